@@ -1,0 +1,5 @@
+package cn.telrovan.mobile.core.common;
+
+public final class R {
+    private R() {}
+}

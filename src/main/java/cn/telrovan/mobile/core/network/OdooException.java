@@ -1,0 +1,40 @@
+package cn.telrovan.mobile.core.network;
+
+import unnamed.ic0;
+
+public final class OdooException extends Exception {
+    private final OdooErrorKind kind;
+    private final String message;
+    private final String detail;
+    
+    public OdooException(OdooErrorKind kind, String message, String detail, Throwable cause) {
+        super(message, cause);
+        this.kind = kind;
+        this.message = message;
+        this.detail = detail;
+    }
+    
+    public final String getDetail() {
+        return this.detail;
+    }
+    
+    public final OdooErrorKind getKind() {
+        return this.kind;
+    }
+    
+    /**
+     * Returns the stored message, which is the same value passed to super.
+     */
+    @Override
+    public String getMessage() {
+        return this.message;
+    }
+
+    /**
+     * Bit 4 of mask forces detail to null and bit 8 forces cause to null. For example, mask 12
+     * clears both. Other bits and marker are ignored.
+     */
+    public OdooException(OdooErrorKind kind, String message, String detail, Throwable cause, int mask, ic0 marker) {
+                this(kind, message, (mask & 4) != 0 ? (String) null : detail, (mask & 8) != 0 ? (Throwable) null : cause);
+            }
+}

@@ -1,0 +1,286 @@
+package cn.telrovan.mobile.core.network
+
+import android.util.Base64
+import cn.telrovan.mobile.core.common.AppLog
+import cn.telrovan.mobile.core.common.Urls
+import java.io.IOException
+import java.util.UUID
+import org.json.JSONObject
+import unnamed.dv1
+import unnamed.ev1
+import unnamed.ie3
+import unnamed.in1
+import unnamed.j21
+import unnamed.k21
+import unnamed.l90
+import unnamed.lr3
+import unnamed.m90
+import unnamed.ob2
+import unnamed.q20
+import unnamed.qb2
+import unnamed.qx3
+import unnamed.s54
+import unnamed.uc0
+
+/**
+ * OkHttp + JSON-RPC 信封 + 网页端 session_id Cookie。
+ */
+class OdooHttp(
+    serverUrl: String,
+    private val basicCredentials: String?,
+    private val sessionId: String? = null,
+) {
+    data class HttpResult(
+        val code: Int,
+        val location: String?,
+        val body: String,
+    )
+
+    val server: Urls.ServerAddress = Urls.normalizeServer(serverUrl)
+    val userAgent: String = "TelroVan/20.0.26.11.15 (Android; build 26111510)"
+
+    private val memoryCookies = mutableMapOf<String, MutableMap<String, l90>>()
+
+    private val cookieJar = object : m90 {
+        override fun loadForRequest(url: k21): List<l90> {
+            val key = "${url.d}:${url.e}"
+            val now = System.currentTimeMillis()
+            // Only entries whose c is later than the current time in milliseconds are returned. An
+            // unseen key gives an empty list.
+            return memoryCookies[key]?.values?.filter { it.c > now } ?: emptyList()
+        }
+
+        override fun saveFromResponse(url: k21, cookies: List<l90>) {
+            val key = "${url.d}:${url.e}"
+            val map = memoryCookies.getOrPut(key) { mutableMapOf() }
+            // A later entry with the same a replaces the earlier one under that key.
+            cookies.forEach { map[it.a] = it }
+        }
+    }
+
+    // Timeouts: connect 20 s, read 60 s, write 60 s.
+    private val client: ev1 = ev1(dv1().apply {
+        k = this@OdooHttp.cookieJar
+        w = ie3.b(20L)
+        x = ie3.b(60L)
+        y = ie3.b(60L)
+        i = true
+    })
+
+    // Copy of the main client's configuration with redirects disabled.
+    private val noRedirectClient: ev1 = ev1(dv1().apply {
+        a = client.a
+        b = client.C
+        q20.q(client.b, c)
+        q20.q(client.c_2, d)
+        e = client.d
+        f = client.e
+        g = client.f
+        h = client.g
+        j = client.i
+        k = client.j
+        l = client.k
+        m = client.l
+        n = client.m
+        o = client.n
+        p = client.o
+        q = client.p
+        r = client.q
+        s = client.r
+        t = client.s
+        u = client.t
+        v = client.u
+        w = client.v
+        x = client.w
+        y = client.x
+        z = client.y
+        A = client.z
+        B = client.A
+        C = client.B
+        i = false
+    })
+
+    private val jsonType: in1 = lr3.a("application/json; charset=utf-8")
+    private val formType: in1 = lr3.a("application/x-www-form-urlencoded")
+
+    private fun newRequest(url: String): ob2 {
+        val builder = ob2()
+        val urlBuilder = j21()
+        urlBuilder.c(null, normalizeWebSocketUrl(url))
+        builder.a = urlBuilder.a()
+        return builder.applyDefaultHeaders()
+    }
+
+    private fun ob2.applyDefaultHeaders(): ob2 {
+        a("User-Agent", userAgent)
+        a("Accept-Language", "zh-CN,zh;q=0.9,en;q=0.8")
+        // A null or blank value sends no Authorization header. NO_WRAP keeps the encoded value on
+        // a single header line.
+        basicCredentials?.takeIf { it.isNotBlank() }?.let {
+            a("Authorization", "Basic ${Base64.encodeToString(it.toByteArray(), Base64.NO_WRAP)}")
+        }
+        sessionId?.takeIf { it.isNotBlank() }?.let {
+            a("Cookie", "session_id=$it")
+        }
+        return this
+    }
+
+    private suspend fun perform(
+        client: ev1,
+        request: qb2,
+    ): HttpResult = s54.d(uc0.x) {
+        try {
+            // No status check happens here. That lets getNoRedirect hand 3xx codes and their
+            // Location back to the caller.
+            client.a(request).c().use { response ->
+                val code = response.y
+                val location = response.A.b("Location")
+                val body = response.B?.let { responseBody ->
+                    responseBody.h().use { source ->
+                        val charset = responseBody.e()?.let { in1.a(it) } ?: Charsets.UTF_8
+                        // Falls back to UTF-8 when the response declares no charset.
+                        source.M(ie3.f(source, charset))
+                    }
+                } ?: ""
+                HttpResult(code, location, body)
+            }
+        } catch (error: java.net.UnknownHostException) {
+            throw OdooException(OdooErrorKind.DNS, "无法解析服务器域名", error.message, error)
+        } catch (error: java.net.SocketTimeoutException) {
+            throw OdooException(OdooErrorKind.TIMEOUT, "连接服务器超时", error.message, error)
+        } catch (error: javax.net.ssl.SSLException) {
+            throw OdooException(OdooErrorKind.TLS, "HTTPS 证书校验失败", error.message, error)
+        } catch (error: java.net.ConnectException) {
+            throw OdooException(OdooErrorKind.NETWORK, "无法连接服务器", error.message, error)
+        } catch (error: IOException) {
+            throw OdooException(OdooErrorKind.NETWORK, "网络请求失败", error.message, error)
+        }
+    }
+
+    private suspend fun execute(request: qb2): String {
+        val result = perform(client, request)
+        if (result.code !in 200..299) {
+            val kind = when (result.code) {
+                401, 403 -> OdooErrorKind.AUTH
+                404 -> OdooErrorKind.HTTP
+                in 500..599 -> OdooErrorKind.SERVER
+                else -> OdooErrorKind.HTTP
+            }
+            // Only the first 300 characters of the response body are kept as detail.
+            throw OdooException(kind, "HTTP ${result.code}", result.body.take(300))
+        }
+        return result.body
+    }
+
+    suspend fun getNoRedirect(absoluteUrl: String): HttpResult = perform(
+        noRedirectClient,
+        qb2(newRequest(absoluteUrl).apply { b("GET", null) }),
+    )
+
+    suspend fun getText(path: String): String = execute(
+        qb2(newRequest(urlOf(path)).apply { b("GET", null) }),
+    )
+
+    suspend fun getAbsolute(absoluteUrl: String): String = execute(
+        qb2(newRequest(absoluteUrl).apply { b("GET", null) }),
+    )
+
+    suspend fun postForm(path: String, form: Map<String, String>): String {
+        // URLEncoder encodes spaces as "+", as form bodies expect. An empty map produces an empty
+        // body.
+        val formBody = qx3.a(
+            form.entries.joinToString("&") { (key, value) ->
+                "${java.net.URLEncoder.encode(key, "UTF-8")}=${java.net.URLEncoder.encode(value, "UTF-8")}"
+            },
+            formType,
+        )
+        val builder = newRequest(urlOf(path))
+        builder.b("POST", formBody)
+        return execute(qb2(builder))
+    }
+
+    suspend fun postJsonRpc(route: String, params: JSONObject): Any {
+        val envelope = JSONObject().apply {
+            put("jsonrpc", "2.0")
+            put("method", "call")
+            put("id", UUID.randomUUID().toString())
+            put("params", params)
+        }
+        val builder = newRequest(urlOf(route))
+        builder.b("POST", qx3.a(envelope.toString(), jsonType))
+        val request = qb2(builder)
+        val text = execute(request)
+        val json = try {
+            JSONObject(text)
+        } catch (error: Exception) {
+            throw OdooException(OdooErrorKind.PROTOCOL, "服务器返回了无法解析的响应", text.take(200), error)
+        }
+        // An "error" member wins even if "result" is also present.
+        json.optJSONObject("error")?.let { throw toException(it) }
+        if (!json.has("result")) throw OdooException(OdooErrorKind.PROTOCOL, "响应缺少 result")
+        // A result that is present but JSON null comes back as JSONObject.NULL, never as Kotlin
+        // null.
+        return json.opt("result") ?: JSONObject.NULL
+    }
+
+    /**
+     * Searches every host key, in the order keys were first stored, and returns the first cookie
+     * with this name.
+     */
+    fun cookie(name: String): String? {
+        memoryCookies.values.forEach { map ->
+            map[name]?.let { return it.b }
+        }
+        return null
+    }
+
+    fun urlOf(path: String): String {
+        // Adds a leading slash if missing, so "web/session" and "/web/session" give the same URL.
+        val appendPath = if (path.startsWith("/")) path else "/$path"
+        return server.baseUrl + appendPath
+    }
+
+    private fun normalizeWebSocketUrl(url: String): String = when {
+        url.startsWith("ws:", ignoreCase = true) -> "http:${url.substring(3)}"
+        url.startsWith("wss:", ignoreCase = true) -> "https:${url.substring(4)}"
+        else -> url
+    }
+
+    /**
+     * A non-blank data.message is preferred over error.message. The Odoo error name becomes the
+     * detail, or "" when data is absent.
+     */
+    private fun toException(error: JSONObject): OdooException {
+        val data = error.optJSONObject("data")
+        val odooName = data?.optString("name") ?: ""
+        val message = data?.optString("message")?.takeIf { it.isNotBlank() }
+            ?: error.optString("message", "服务器返回错误")
+
+        AppLog.w("RPC error: $odooName ${message.take(120)}")
+
+        val kind = when {
+            odooName.contains("SessionExpired", ignoreCase = true) -> OdooErrorKind.SESSION_EXPIRED
+            odooName.contains("AccessDenied", ignoreCase = true) ||
+                odooName.contains("AccessError", ignoreCase = true) -> OdooErrorKind.AUTH
+            else -> OdooErrorKind.SERVER
+        }
+        // The two-factor check looks at the message text, not the error name. Its result still
+        // keeps the kind derived from the name above.
+        if (message.contains("TOTP", ignoreCase = true) ||
+            message.contains("two-factor", ignoreCase = true) ||
+            message.contains("two factor", ignoreCase = true)
+        ) {
+            return OdooException(kind, "需要两步验证", message)
+        }
+        return OdooException(kind, message, odooName)
+    }
+
+    companion object {
+        /**
+         * Returns plain "username:password". applyDefaultHeaders does the Base64 encoding, so
+         * passing an already-encoded value would encode it twice.
+         */
+        fun basicHeaderValue(username: String, password: String): String =
+            "$username:$password"
+    }
+}

@@ -1,0 +1,6 @@
+package cn.telrovan.mobile.core.network;
+
+public final class R {
+                    private R() {
+                    }
+                }

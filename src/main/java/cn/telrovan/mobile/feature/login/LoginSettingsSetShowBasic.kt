@@ -1,0 +1,6 @@
+package cn.telrovan.mobile.feature.login
+
+/**
+ * Forwards the show-basic flag to the view model without any checks.
+ */
+private class LoginSettingsSetShowBasic(private val viewModel: LoginViewModel) : (Boolean) -> Unit { override fun invoke(p1: Boolean) = viewModel.setShowBasic(p1) }

@@ -1,0 +1,6 @@
+package cn.telrovan.mobile.feature.login;
+
+public final class R {
+                    private R() {
+                    }
+                }

@@ -1,0 +1,5 @@
+package cn.telrovan.mobile.feature.web;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,22 @@
+package cn.telrovan.mobile.plugin.barcode;
+
+import java.util.List;
+
+import unnamed.DetectedCode;
+import unnamed.SingleArgFunction;
+
+/**
+ * Forwards the list of detected codes to {@link BarcodeAnalyzer#handleScanList}.
+ */
+public final class BarcodeAnalyzerListAdapter implements SingleArgFunction {
+    public final BarcodeAnalyzer analyzer;
+
+    public BarcodeAnalyzerListAdapter(BarcodeAnalyzer analyzer) {
+        this.analyzer = analyzer;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return BarcodeAnalyzer.handleScanList(analyzer, (List<DetectedCode>) obj);
+    }
+}

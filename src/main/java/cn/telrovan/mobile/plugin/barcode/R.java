@@ -1,0 +1,5 @@
+package cn.telrovan.mobile.plugin.barcode;
+
+public final class R {
+    private R() {}
+}
