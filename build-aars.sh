@@ -2,7 +2,7 @@
 # Unpacks the AAR dependencies: classes into target/classes (test-only ones into target/test-classes),
 # resources compiled with aapt into target/resources.ap_ and an R.java for every library package.
 set -e
-T=target
+T=${1:-target}
 mkdir -p $T/aar $T/classes $T/test-classes $T/generated-sources/r
 pkgs=(); res=()
 for f in $T/aar-test-files/*.aar; do
