@@ -65,7 +65,7 @@ class MainActivity : ComponentActivity() {
         }
         prefs = getSharedPreferences("telrovan_settings", Context.MODE_PRIVATE)
         appLang = prefs.getString("lang", "zh") ?: "zh"
-        AppLang.current = appLang
+        AppLang.INSTANCE.current = appLang
 
         // 启动时含活动账户则恢复到当前网站页，否则进入账户页（无账户才进登录页）
         screen = store.activeAccount()?.let { "$WEB_PREFIX${it.accountName}" }
@@ -111,7 +111,7 @@ class MainActivity : ComponentActivity() {
                 LoginScreen(
                     store = store,
                     initialServer = loginServer,
-                    onDone = { goWeb(it, null) },
+                    onLoggedIn = { goWeb(it, null) },
                     onBack = if (store.list().isNotEmpty()) ({ screen = ACCOUNTS }) else null,
                 )
             }
@@ -129,7 +129,7 @@ class MainActivity : ComponentActivity() {
                 BackHandler { screen = ACCOUNTS }
                 SettingsScreen(
                     lang = appLang,
-                    onChangeLang = { appLang = it; AppLang.current = it; prefs.edit().putString("lang", it).apply() },
+                    onChangeLang = { appLang = it; AppLang.INSTANCE.current = it; prefs.edit().putString("lang", it).apply() },
                     onAbout = { screen = ABOUT },
                     onBack = { screen = ACCOUNTS },
                 )
@@ -143,10 +143,10 @@ class MainActivity : ComponentActivity() {
                 // separator still work.
                 val name = screen.removePrefix(WEB_PREFIX)
                 WebScreen(
-                    store = store, registry = registry, accountName = name,
+                    store = store, registry = registry, accountId = name,
                     startUrl = webStartUrl,
-                    onAccounts = { screen = ACCOUNTS },
-                    onInvalid = { loginServer = store.get(name)?.host ?: ""; screen = LOGIN },
+                    onOpenAccounts = { screen = ACCOUNTS },
+                    onSessionExpired = { loginServer = store.get(name)?.host ?: ""; screen = LOGIN },
                     onExit = { finish() },
                 )
             }

@@ -114,8 +114,8 @@ class AccountStore(context: Context) {
         // 切换账号时把该账号的 session 注入 Cookie
         val sessionId = sessionIdOf(accountName)
         // Cookies are cleared first so only the newly active account's session is present.
-        Cookies.clear()
-        Cookies.inject(get(accountName)?.origin, sessionId)
+        Cookies.INSTANCE.clear()
+        Cookies.INSTANCE.inject(get(accountName)?.origin, sessionId)
     }
 
     @Synchronized
@@ -135,7 +135,7 @@ class AccountStore(context: Context) {
 
         mirror.delete(accountName)
 
-        Cookies.clear()
+        Cookies.INSTANCE.clear()
         // This re-activates the first remaining account: the current active one if it survives,
         // otherwise the most recently used. With none left, no account is active and cookies stay
         // cleared.

@@ -13,7 +13,7 @@ interface PluginHost {
     /** 申请权限，返回是否全部授予 */
     suspend fun requestPermissions(permissions: List<String>): Boolean
     /** 以 Intent 拉起系统界面，返回结果 */
-    suspend fun launchForResult(intent: Intent): ActivityResult
+    suspend fun launchForResult(intent: Intent): HostActivityResult
     /** 收起键盘 */
     fun closeKeyboard()
     /** 系统"打印" */
@@ -32,8 +32,8 @@ interface PluginHost {
     // ---- 账号 ----
     /** 呼出原生账号切换器 */
     fun openAccountSwitcher()
-    /** 更新账号信息 */
-    fun updateAccount(accountId: String, refreshToken: String?)
+    /** 更新当前账号的显示名 / 头像（AccountStore.updateProfile），缺的一项为 null */
+    fun updateAccount(displayName: String?, avatarUrl: String?)
 
     // ---- 设备 ----
     /** @param durationMs 震动时长毫秒 */
@@ -49,7 +49,7 @@ interface PluginHost {
     /** 当前 WEB 页面 URL。 */
     fun currentPageUrl(): String?
     /** 将页面入口固定到桌面。 */
-    fun addShortcut(label: String, url: String, iconUrl: String?)
+    fun addShortcut(label: String, url: String?, iconUrl: String?)
 
     // ---- 通知 ----
     /**

@@ -121,17 +121,17 @@ class TelroVanBridge(
                         return@launch
                     }
                     val call = PluginCall(
-                        args = args,
-                        callback = callback,
-                        host = host,
-                        context = host.activity,
-                        account = ctx.account,
-                        secrets = ctx.secrets,
-                        api = ctx.api
+                        /* args = */ args,
+                        /* callback = */ callback,
+                        /* host = */ host,
+                        /* activity = */ host.activity!!,
+                        /* account = */ ctx.account,
+                        /* secrets = */ ctx.secrets,
+                        /* api = */ ctx.api
                     )
                     val result = pluginMethod.handler(call)
                     // NoResult：由方法自行回调，这里不再回调。
-                    if (result === NoResult) return@launch
+                    if (result === NoResult.INSTANCE) return@launch
                     // VOID methods always answer true, whatever the handler returned.
                     if (pluginMethod.type == MethodType.VOID) {
                         callback.success(true)

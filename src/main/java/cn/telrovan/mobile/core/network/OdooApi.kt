@@ -91,7 +91,7 @@ class OdooApi(private val http: OdooHttp) {
             // AUTH errors, including the one thrown just above, pass through unchanged. Every
             // other kind is wrapped as AUTH.
             if (e.kind == OdooErrorKind.AUTH) throw e
-            throw OdooException(OdooErrorKind.AUTH, "验证码校验失败，请重试", detail = e.detail, cause = e)
+            throw OdooException(OdooErrorKind.AUTH, "验证码校验失败，请重试", e.detail, e)
         }
     }
 
@@ -114,9 +114,9 @@ class OdooApi(private val http: OdooHttp) {
         val major = version.substringBefore('.').toIntOrNull() ?: 0
         return ServerInfo(
             version = version,
-            versionMajor = major,
+            major = major,
             edition = obj.optString("server_version_info_edition").takeIf { it.isNotBlank() },
-            protocolVersion = obj.optInt("protocol_version", 0).takeIf { it > 0 },
+            protocol = obj.optInt("protocol_version", 0).takeIf { it > 0 },
         )
     }
 
@@ -282,10 +282,11 @@ class OdooApi(private val http: OdooHttp) {
         return SessionInfo(
             sessionId = sessionId,
             uid = uid,
-            db = db,
+            database = db,
             username = login,
-            name = name,
+            displayName = name,
             partnerId = partnerId,
+            companyName = null,
             avatarUrl = "${getOrigin()}/web/image/res.users/$uid/avatar_128".takeIf { uid > 0 },
             serverVersion = obj.optString("server_version").takeIf { it.isNotBlank() },
         )

@@ -1,5 +1,7 @@
 package cn.telrovan.mobile.core.network;
 
+import androidx.annotation.NonNull;
+
 import unnamed.ic0;
 
 public final class OdooException extends Exception {
@@ -14,6 +16,14 @@ public final class OdooException extends Exception {
         this.detail = detail;
     }
     
+    public OdooException(OdooErrorKind kind, String message) {
+        this(kind, message, null, null);
+    }
+
+    public OdooException(OdooErrorKind kind, String message, String detail) {
+        this(kind, message, detail, null);
+    }
+
     public final String getDetail() {
         return this.detail;
     }
@@ -26,6 +36,7 @@ public final class OdooException extends Exception {
      * Returns the stored message, which is the same value passed to super.
      */
     @Override
+    @NonNull
     public String getMessage() {
         return this.message;
     }

@@ -6,21 +6,17 @@ import cn.telrovan.mobile.core.common.Urls
 import java.io.IOException
 import java.util.UUID
 import org.json.JSONObject
-import unnamed.dv1
-import unnamed.ev1
-import unnamed.ie3
-import unnamed.in1
-import unnamed.j21
-import unnamed.k21
-import unnamed.l90
-import unnamed.lr3
-import unnamed.m90
-import unnamed.ob2
-import unnamed.q20
-import unnamed.qb2
-import unnamed.qx3
-import unnamed.s54
-import unnamed.uc0
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * OkHttp + JSON-RPC 信封 + 网页端 session_id Cookie。
@@ -39,109 +35,73 @@ class OdooHttp(
     val server: Urls.ServerAddress = Urls.normalizeServer(serverUrl)
     val userAgent: String = "TelroVan/20.0.26.11.15 (Android; build 26111510)"
 
-    private val memoryCookies = mutableMapOf<String, MutableMap<String, l90>>()
+    private val memoryCookies = mutableMapOf<String, MutableMap<String, Cookie>>()
 
-    private val cookieJar = object : m90 {
-        override fun loadForRequest(url: k21): List<l90> {
-            val key = "${url.d}:${url.e}"
+    private val cookieJar = object : CookieJar {
+        override fun loadForRequest(url: HttpUrl): List<Cookie> {
+            val key = "${url.host}:${url.port}"
             val now = System.currentTimeMillis()
-            // Only entries whose c is later than the current time in milliseconds are returned. An
+            // Only entries whose expiresAt is later than the current time in milliseconds are returned. An
             // unseen key gives an empty list.
-            return memoryCookies[key]?.values?.filter { it.c > now } ?: emptyList()
+            return memoryCookies[key]?.values?.filter { it.expiresAt > now } ?: emptyList()
         }
 
-        override fun saveFromResponse(url: k21, cookies: List<l90>) {
-            val key = "${url.d}:${url.e}"
+        override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+            val key = "${url.host}:${url.port}"
             val map = memoryCookies.getOrPut(key) { mutableMapOf() }
-            // A later entry with the same a replaces the earlier one under that key.
-            cookies.forEach { map[it.a] = it }
+            // A later entry with the same name replaces the earlier one under that key.
+            cookies.forEach { map[it.name] = it }
         }
     }
 
     // Timeouts: connect 20 s, read 60 s, write 60 s.
-    private val client: ev1 = ev1(dv1().apply {
-        k = this@OdooHttp.cookieJar
-        w = ie3.b(20L)
-        x = ie3.b(60L)
-        y = ie3.b(60L)
-        i = true
-    })
+    private val client: OkHttpClient = OkHttpClient.Builder().apply {
+        cookieJar(this@OdooHttp.cookieJar)
+        connectTimeout(20L, TimeUnit.SECONDS)
+        readTimeout(60L, TimeUnit.SECONDS)
+        writeTimeout(60L, TimeUnit.SECONDS)
+        followRedirects(true)
+    }.build()
 
     // Copy of the main client's configuration with redirects disabled.
-    private val noRedirectClient: ev1 = ev1(dv1().apply {
-        a = client.a
-        b = client.C
-        q20.q(client.b, c)
-        q20.q(client.c_2, d)
-        e = client.d
-        f = client.e
-        g = client.f
-        h = client.g
-        j = client.i
-        k = client.j
-        l = client.k
-        m = client.l
-        n = client.m
-        o = client.n
-        p = client.o
-        q = client.p
-        r = client.q
-        s = client.r
-        t = client.s
-        u = client.t
-        v = client.u
-        w = client.v
-        x = client.w
-        y = client.x
-        z = client.y
-        A = client.z
-        B = client.A
-        C = client.B
-        i = false
-    })
+    private val noRedirectClient: OkHttpClient = client.newBuilder().followRedirects(false).build()
 
-    private val jsonType: in1 = lr3.a("application/json; charset=utf-8")
-    private val formType: in1 = lr3.a("application/x-www-form-urlencoded")
+    private val jsonType: MediaType = "application/json; charset=utf-8".toMediaType()
+    private val formType: MediaType = "application/x-www-form-urlencoded".toMediaType()
 
-    private fun newRequest(url: String): ob2 {
-        val builder = ob2()
-        val urlBuilder = j21()
-        urlBuilder.c(null, normalizeWebSocketUrl(url))
-        builder.a = urlBuilder.a()
+    private fun newRequest(url: String): Request.Builder {
+        val builder = Request.Builder()
+        builder.url(normalizeWebSocketUrl(url))
         return builder.applyDefaultHeaders()
     }
 
-    private fun ob2.applyDefaultHeaders(): ob2 {
-        a("User-Agent", userAgent)
-        a("Accept-Language", "zh-CN,zh;q=0.9,en;q=0.8")
+    private fun Request.Builder.applyDefaultHeaders(): Request.Builder {
+        header("User-Agent", userAgent)
+        header("Accept-Language", "zh-CN,zh;q=0.9,en;q=0.8")
         // A null or blank value sends no Authorization header. NO_WRAP keeps the encoded value on
         // a single header line.
         basicCredentials?.takeIf { it.isNotBlank() }?.let {
-            a("Authorization", "Basic ${Base64.encodeToString(it.toByteArray(), Base64.NO_WRAP)}")
+            header("Authorization", "Basic ${Base64.encodeToString(it.toByteArray(), Base64.NO_WRAP)}")
         }
         sessionId?.takeIf { it.isNotBlank() }?.let {
-            a("Cookie", "session_id=$it")
+            header("Cookie", "session_id=$it")
         }
         return this
     }
 
     private suspend fun perform(
-        client: ev1,
-        request: qb2,
-    ): HttpResult = s54.d(uc0.x) {
+        client: OkHttpClient,
+        request: Request,
+    ): HttpResult = withContext(Dispatchers.IO) {
         try {
             // No status check happens here. That lets getNoRedirect hand 3xx codes and their
             // Location back to the caller.
-            client.a(request).c().use { response ->
-                val code = response.y
-                val location = response.A.b("Location")
-                val body = response.B?.let { responseBody ->
-                    responseBody.h().use { source ->
-                        val charset = responseBody.e()?.let { in1.a(it) } ?: Charsets.UTF_8
-                        // Falls back to UTF-8 when the response declares no charset.
-                        source.M(ie3.f(source, charset))
-                    }
-                } ?: ""
+            client.newCall(request).execute().use { response ->
+                val code = response.code
+                val location = response.headers["Location"]
+                // A byte-order mark wins; else the declared charset; falls back to UTF-8 when the
+                // response declares no charset.
+                val body = response.body?.string() ?: ""
                 HttpResult(code, location, body)
             }
         } catch (error: java.net.UnknownHostException) {
@@ -157,7 +117,7 @@ class OdooHttp(
         }
     }
 
-    private suspend fun execute(request: qb2): String {
+    private suspend fun execute(request: Request): String {
         val result = perform(client, request)
         if (result.code !in 200..299) {
             val kind = when (result.code) {
@@ -174,29 +134,26 @@ class OdooHttp(
 
     suspend fun getNoRedirect(absoluteUrl: String): HttpResult = perform(
         noRedirectClient,
-        qb2(newRequest(absoluteUrl).apply { b("GET", null) }),
+        newRequest(absoluteUrl).get().build(),
     )
 
     suspend fun getText(path: String): String = execute(
-        qb2(newRequest(urlOf(path)).apply { b("GET", null) }),
+        newRequest(urlOf(path)).get().build(),
     )
 
     suspend fun getAbsolute(absoluteUrl: String): String = execute(
-        qb2(newRequest(absoluteUrl).apply { b("GET", null) }),
+        newRequest(absoluteUrl).get().build(),
     )
 
     suspend fun postForm(path: String, form: Map<String, String>): String {
         // URLEncoder encodes spaces as "+", as form bodies expect. An empty map produces an empty
         // body.
-        val formBody = qx3.a(
-            form.entries.joinToString("&") { (key, value) ->
+        val formBody = form.entries.joinToString("&") { (key, value) ->
                 "${java.net.URLEncoder.encode(key, "UTF-8")}=${java.net.URLEncoder.encode(value, "UTF-8")}"
-            },
-            formType,
-        )
+            }.toRequestBody(formType)
         val builder = newRequest(urlOf(path))
-        builder.b("POST", formBody)
-        return execute(qb2(builder))
+        builder.post(formBody)
+        return execute(builder.build())
     }
 
     suspend fun postJsonRpc(route: String, params: JSONObject): Any {
@@ -207,8 +164,8 @@ class OdooHttp(
             put("params", params)
         }
         val builder = newRequest(urlOf(route))
-        builder.b("POST", qx3.a(envelope.toString(), jsonType))
-        val request = qb2(builder)
+        builder.post(envelope.toString().toRequestBody(jsonType))
+        val request = builder.build()
         val text = execute(request)
         val json = try {
             JSONObject(text)
@@ -229,7 +186,7 @@ class OdooHttp(
      */
     fun cookie(name: String): String? {
         memoryCookies.values.forEach { map ->
-            map[name]?.let { return it.b }
+            map[name]?.let { return it.value }
         }
         return null
     }

@@ -60,7 +60,7 @@ class OdooWebViewClient(
         // 非 http(s)：拒绝
         if (!Urls.isWebLink(url)) return true
         // 非本网站：系统浏览器
-        if (!Urls.belongsTo(baseUrlProvider(), url)) {
+        if (!Urls.belongsTo(baseUrlProvider().orEmpty(), url)) {
             host.onExternalLink(url)
             return true
         }
@@ -98,9 +98,9 @@ class OdooWebViewClient(
         // Subresource failures are ignored. Only main-frame errors reach the host.
         if (isMain) {
             host.onMainFrameError(
-                code = error?.errorCode ?: -1,
-                description = error?.description?.toString(),
-                url = request?.url?.toString(),
+                /* errorCode = */ error?.errorCode ?: -1,
+                /* description = */ error?.description?.toString(),
+                /* failingUrl = */ request?.url?.toString(),
             )
         }
     }
@@ -152,7 +152,7 @@ class OdooWebViewClient(
         // Backslashes are escaped first so the escapes added for quotes are not doubled. The
         // result sits in a single-quoted JS string inside a double-quoted onclick attribute.
         val safeScript = retryScript?.replace("\\", "\\\\")?.replace("'", "\\'")?.replace("\"", "&quot;").orEmpty()
-        val strings = AppLang.strings
+        val strings = AppLang.INSTANCE.strings
         val html = """
             <!DOCTYPE html><html><head><meta name="viewport" content="width=device-width,initial-scale=1">
             <style>

@@ -59,7 +59,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import cn.telrovan.mobile.core.accounts.Account
 import cn.telrovan.mobile.core.accounts.AccountStore
 import cn.telrovan.mobile.core.design.AppMark
 import cn.telrovan.mobile.core.design.AppStrings
@@ -74,7 +73,7 @@ import cn.telrovan.mobile.core.design.LocalAppStrings
 fun LoginScreen(
     store: AccountStore,
     initialServer: String = "",
-    onLoggedIn: (Account) -> Unit,
+    onLoggedIn: (String) -> Unit,
     onBack: (() -> Unit)? = null,
 ) {
     // The initializer runs only when the "login" ViewModel is first created, so the onLoggedIn
@@ -82,7 +81,7 @@ fun LoginScreen(
     // forwarded.
     val viewModel: LoginViewModel = viewModel(
         key = "login",
-        factory = viewModelFactory { initializer { LoginViewModel(store).apply { setOnLoggedIn(onLoggedIn) } }},
+        factory = viewModelFactory { initializer { LoginViewModel(store).apply { this.onLoggedIn = onLoggedIn } }},
     )
     val ui = viewModel.ui
     val s = LocalAppStrings.current
@@ -342,7 +341,7 @@ private fun AccountStep(state: LoginUiState, strings: AppStrings, model: LoginVi
         }
     }
     // With no WeChat configuration the button and its stage text are not composed at all.
-    if (WeChatConfig.isConfigured()) {
+    if (WeChatConfig.INSTANCE.isConfigured()) {
         Spacer(Modifier.height(16.dp))
         OutlinedButton(
             onClick = {

@@ -47,16 +47,16 @@ class LoginViewModel(private val store: AccountStore) : ViewModel() {
     init {
         // 收集微信授权回调
         scope.launch {
-            WeChatAuthBus.results.collect { resp ->
+            WeChatAuthBus.INSTANCE.results.collect { resp ->
                 if (resp == null) return@collect
                 // The response is consumed before any branch runs, so it is cleared even when
                 // handling fails or returns early.
-                WeChatAuthBus.consume()
+                WeChatAuthBus.INSTANCE.consume()
                 when (resp.errCode) {
                     // Only a successful response whose state matches the one WeChatLoginManager
                     // last issued is turned into a login. Any other state is rejected, so a stale
                     // or unrelated authorization cannot sign in.
-                    0 -> if (resp.state == WeChatLoginManager.lastState) {
+                    0 -> if (resp.state == WeChatLoginManager.INSTANCE.lastState) {
                         handleWechatCode(resp.code)
                     } else {
                         wechatFail("微信授权状态校验失败，请重试")
@@ -79,7 +79,7 @@ class LoginViewModel(private val store: AccountStore) : ViewModel() {
     /**
      * Editing the server marks the connection untested and clears the error.
      */
-    fun setServer(value: String) = update { it.copy(server = value, connected = false, error = null) }
+    fun setServer(value: String) = update { it.copy(server = value, probed = false, error = null) }
     fun setAllowHttp(value: Boolean) = update { it.copy(allowHttp = value) }
     fun setShowBasic(value: Boolean) = update { it.copy(showBasic = value) }
     fun setBasicUser(value: String) = update { it.copy(basicUser = value) }
@@ -87,7 +87,7 @@ class LoginViewModel(private val store: AccountStore) : ViewModel() {
     fun setDatabase(value: String) = update { it.copy(database = value) }
     fun setLogin(value: String) = update { it.copy(login = value) }
     fun setPassword(value: String) = update { it.copy(password = value) }
-    fun dismissTotp() = update { it.copy(showTotp = false, totpError = null) }
+    fun dismissTotp() = update { it.copy(totpVisible = false, totpError = null) }
 
     fun update(transform: (LoginUiState) -> LoginUiState) {
         uiState.value = transform(uiState.value)
@@ -124,8 +124,8 @@ class LoginViewModel(private val store: AccountStore) : ViewModel() {
                         database = if (it.database.isNotBlank()) it.database else databases.singleOrNull().orEmpty(),
                         databases = databases,
                         probing = false,
-                        connected = true,
-                        info = version,
+                        probed = true,
+                        serverInfo = version,
                         warning = if (base.scheme == "http") {
                             "正在使用 HTTP 明文连接，仅建议在内网/本地使用"
                         } else if (databases.isEmpty()) {
@@ -137,7 +137,7 @@ class LoginViewModel(private val store: AccountStore) : ViewModel() {
                 }
             } catch (e: Exception) {
                 api = null
-                update { it.copy(probing = false, connected = false, error = e.describe()) }
+                update { it.copy(probing = false, probed = false, error = e.describe()) }
             }
         }
     }
@@ -165,7 +165,7 @@ class LoginViewModel(private val store: AccountStore) : ViewModel() {
                 val session = odoo.authenticate(ui.database, ui.login, ui.password)
                 finishLogin(odoo, session)
             } catch (e: TotpRequiredException) {
-                update { it.copy(loggingIn = false, showTotp = true, totpError = null, totpCsrf = e.csrfToken) }
+                update { it.copy(loggingIn = false, totpVisible = true, totpError = null, totpCsrf = e.csrfToken) }
             } catch (e: Exception) {
                 update { it.copy(loggingIn = false, error = e.describe()) }
             }
@@ -202,7 +202,7 @@ class LoginViewModel(private val store: AccountStore) : ViewModel() {
             update { it.copy(error = "请先填写服务器地址") }
             return
         }
-        update { it.copy(error = null, wechatBusy = true, wechatStatus = "正在检查服务器…") }
+        update { it.copy(error = null, wechatLoading = true, wechatStage = "正在检查服务器…") }
         scope.launch {
             try {
                 val base = Urls.normalizeServer(serverInput, ui.allowHttp)
@@ -230,10 +230,10 @@ class LoginViewModel(private val store: AccountStore) : ViewModel() {
                 // callback arrives. They are cleared by finishLogin and resetForNewServer.
                 pendingOAuthInfo = effective
                 pendingServer = base.baseUrl
-                when (val start = WeChatLoginManager.start(activity)) {
+                when (val start = WeChatLoginManager.INSTANCE.start(activity)) {
                     WeChatStartResult.Started ->
                         // 等待微信回调经 WeChatAuthBus 返回授权结果
-                        update { it.copy(wechatBusy = true, wechatStatus = "请在微信中完成授权") }
+                        update { it.copy(wechatLoading = true, wechatStage = "请在微信中完成授权") }
                     WeChatStartResult.NotConfigured ->
                         wechatFail("APK 未配置微信 AppID（WECHAT_APP_ID）")
                     WeChatStartResult.NotInstalled ->
@@ -263,7 +263,7 @@ class LoginViewModel(private val store: AccountStore) : ViewModel() {
             wechatFail("登录信息已失效，请重新点击微信登录")
             return
         }
-        update { it.copy(error = null, wechatBusy = true, wechatStatus = "正在登录 auth.example…") }
+        update { it.copy(error = null, wechatLoading = true, wechatStage = "正在登录 auth.example…") }
         scope.launch {
             try {
                 val exchange = WeChatLoginRepository().login(
@@ -272,7 +272,7 @@ class LoginViewModel(private val store: AccountStore) : ViewModel() {
                     info,
                     code,
                 )
-                update { it.copy(wechatStatus = "正在建立 Odoo 会话…") }
+                update { it.copy(wechatStage = "正在建立 Odoo 会话…") }
                 // A new client is built from the exchanged server and session id; the probe client
                 // is not used.
                 val odoo = OdooApi.create(exchange.server, exchange.sessionId, basicCredentials())
@@ -290,18 +290,18 @@ class LoginViewModel(private val store: AccountStore) : ViewModel() {
     }
 
     private fun wechatFail(message: String) {
-        update { it.copy(error = message, wechatBusy = false, wechatStatus = null) }
+        update { it.copy(error = message, wechatLoading = false, wechatStage = null) }
     }
 
     /** 登录成功后的统一收尾：持久化账号（含会话）并通知 onLoggedIn。 */
     private fun finishLogin(odoo: OdooApi, session: SessionInfo, fallbackSessionId: String? = null) {
-        val origin = odoo.origin
+        val origin = odoo.getOrigin()
         // The account key comes from the session and server origin. Logging in again with the same
         // key upserts over the stored account.
         val key = session.accountName(origin)
         val account = OdooAccount(
             key,
-            Urls.normalizeServer(odoo.baseUrl).baseUrl,
+            Urls.normalizeServer(odoo.getBaseUrl()).baseUrl,
             origin,
             session.database.ifBlank { ui.database },
             session.uid,
@@ -319,7 +319,7 @@ class LoginViewModel(private val store: AccountStore) : ViewModel() {
         pendingOAuthInfo = null
         pendingServer = null
         // Form fields are kept; only the busy flags and the WeChat status are cleared.
-        uiState.value = ui.copy(loggingIn = false, wechatBusy = false, wechatStatus = null)
+        uiState.value = ui.copy(loggingIn = false, wechatLoading = false, wechatStage = null)
         // Invoked only after the account is stored and made active, so the receiver can rely on
         // that key being the active account.
         onLoggedIn?.invoke(key)

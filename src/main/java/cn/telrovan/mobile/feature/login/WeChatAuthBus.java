@@ -14,8 +14,8 @@ import unnamed.ux3;
 public final class WeChatAuthBus {
     public static final WeChatAuthBus INSTANCE = new WeChatAuthBus();
     public static final int $stable = 8;
-    private static final or1 _results;
-    private static final iq2 results;
+    private static final or1<SendAuth.Resp> _results;
+    private static final iq2<SendAuth.Resp> results;
     
     private WeChatAuthBus() {
     }
@@ -34,7 +34,7 @@ public final class WeChatAuthBus {
     /**
      * consume writes null, so readers must treat null as no pending response.
      */
-    public final iq2 getResults() {
+    public final iq2<SendAuth.Resp> getResults() {
         return results;
     }
     

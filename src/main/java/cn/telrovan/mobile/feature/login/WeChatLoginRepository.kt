@@ -15,7 +15,7 @@ import java.net.URI
  * 3. 用授权码向通行证 /oauth/token 换 token，再带 token 与 state 访问客户端 Odoo 建立会话。
  */
 class WeChatLoginRepository(
-    private val passportBaseUrl: String = WeChatConfig.passportBaseUrl,
+    private val passportBaseUrl: String = WeChatConfig.INSTANCE.passportBaseUrl,
 ) {
     private fun absoluteClientUrl(location: String, info: SaasOAuthInfo): String =
         if (location.startsWith("http://") || location.startsWith("https://")) location
@@ -45,7 +45,7 @@ class WeChatLoginRepository(
         } catch (_: Exception) { url }
     }
 
-    suspend fun login(serverUrl: String, database: String, info: SaasOAuthInfo, code: String): WeChatLoginSession {
+    suspend fun login(serverUrl: String, database: String?, info: SaasOAuthInfo, code: String): WeChatLoginSession {
         if (!info.enabled || info.authUrl.isBlank()) throw WeChatLoginException(info.reasonText())
         if (info.clientId.isBlank() || info.redirectUri.isBlank()) {
             throw WeChatLoginException("服务器未配置有效的 OAuth client_id / redirect_uri")

@@ -15,12 +15,12 @@ import cn.telrovan.mobile.core.bridge.PluginMethod
  */
 class BarcodePlugin : NativePlugin {
 
-    override val alias = "barcode"
+    override fun getAlias(): String = "barcode"
 
     override fun methods(): List<PluginMethod> = listOf(
         PluginMethod(
             name = "scanBarcode",
-            requiredPermissions = listOf(Manifest.permission.CAMERA),
+            permissions = listOf(Manifest.permission.CAMERA),
         ) { call ->
             val intent = Intent(call.activity, ScanActivity::class.java).apply {
                 // 把 formats / prompt 一起带给扫码页，未传 prompt 时用默认提示
@@ -36,13 +36,13 @@ class BarcodePlugin : NativePlugin {
             // the failure callback has already answered.
             if (!result.isOk) {
                 call.callback.failure("已取消扫码", "cancelled")
-                return@PluginMethod NoResult
+                return@PluginMethod NoResult.INSTANCE
             }
             val text = result.data?.getStringExtra("scan_result")
             // An OK result with missing or blank text counts as not_found, not success.
             if (text.isNullOrBlank()) {
                 call.callback.failure("未识别到条码", "not_found")
-                NoResult
+                NoResult.INSTANCE
             } else text
         },
     )

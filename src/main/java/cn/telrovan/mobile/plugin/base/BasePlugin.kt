@@ -20,7 +20,7 @@ import unnamed.Checks
  */
 class BasePlugin : NativePlugin {
 
-    override val alias = "base"
+    override fun getAlias(): String = "base"
 
     override fun methods(): List<PluginMethod> = listOf(
         PluginMethod("addHomeShortcut") { call -> addHomeShortcut(call) },

@@ -16,12 +16,12 @@ import unnamed.Errors
  */
 class ContactsPlugin : NativePlugin {
 
-    override val alias = "contacts"
+    override fun getAlias(): String = "contacts"
 
     override fun methods() = listOf(
         PluginMethod(
             name               = "addContact",
-            requiredPermissions = listOf(
+            permissions = listOf(
                 Manifest.permission.READ_CONTACTS,
                 Manifest.permission.WRITE_CONTACTS,
             ),

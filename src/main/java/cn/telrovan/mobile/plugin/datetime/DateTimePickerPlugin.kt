@@ -18,7 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class DateTimePickerPlugin : NativePlugin {
 
-    override val alias = "datetime"
+    override fun getAlias(): String = "datetime"
 
     override fun methods() = listOf(
         PluginMethod(
@@ -104,7 +104,7 @@ class DateTimePickerPlugin : NativePlugin {
             }
         }?.let { it } ?: run {
             call.callback.failure("已取消选择", "cancelled")
-            NoResult
+            NoResult.INSTANCE
         }
     }
 

@@ -15,7 +15,7 @@ import cn.telrovan.mobile.core.webview.OdooDownloader
  * 带 Cookie + Basic Auth 将 URL 入系统下载队列。兼容 Android 10 以下存储权限。
  */
 class FileManagerPlugin : NativePlugin {
-    override val alias = "file_manager"
+    override fun getAlias(): String = "file_manager"
 
     override fun methods(): List<PluginMethod> = listOf(
         PluginMethod("downloadFile") { call -> downloadFile(call) },
@@ -35,7 +35,7 @@ class FileManagerPlugin : NativePlugin {
             "TelroVan DownloadManager",
             null,
             mimetype,
-            Cookies.cookieHeader(url),
+            Cookies.INSTANCE.cookieHeader(url),
             call.secrets.basicCredentials,
             filename,
         )

@@ -31,7 +31,7 @@ import org.json.JSONObject
  * Android 用 AlertDialog + ListView 实现自动补全（debounce，重用 OdooApi.nameSearch）。
  */
 class Many2OnePlugin : NativePlugin {
-    override val alias: String = "many2one"
+    override fun getAlias(): String = "many2one"
 
     override fun methods(): List<PluginMethod> = listOf(
         PluginMethod("many2oneDialog") { call -> openDialog(call) },
@@ -160,7 +160,7 @@ class Many2OnePlugin : NativePlugin {
                 // When nothing is chosen, the bridge callback gets code "cancelled" and the method
                 // returns NoResult instead of a value.
                 call.callback.failure("已取消选择", "cancelled")
-                NoResult
+                NoResult.INSTANCE
             } else {
                 JSONObject().apply {
                     put("id", result.first)

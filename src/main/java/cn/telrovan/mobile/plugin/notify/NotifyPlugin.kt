@@ -25,7 +25,7 @@ import cn.telrovan.mobile.core.bridge.PluginMethod
  */
 class NotifyPlugin : NativePlugin {
 
-    override val alias = "notify"
+    override fun getAlias(): String = "notify"
 
     override fun methods(): List<PluginMethod> = listOf(
         PluginMethod("showNotification") { call -> showNotification(call) },
@@ -58,7 +58,7 @@ class NotifyPlugin : NativePlugin {
         val title = call.args.string("title") ?: call.args.string("subject") ?: "TelroVan"
         val text = call.args.string("body") ?: call.args.string("text") ?: ""
         val silent = call.args.optBoolean("silent", false)
-        call.host.showNotification(title, text, silent)
+        call.host.showNotification(title, text, !silent)
         return true
     }
 

@@ -18,7 +18,7 @@ import unnamed.Errors
  * Exposes the "setupVoip" and "changeAudioMode" bridge methods under the "voip" alias.
  */
 class VoipPlugin : NativePlugin {
-    override val alias: String = "voip"
+    override fun getAlias(): String = "voip"
 
     private var audioManager: AudioManager? = null
     private var focusRequest: AudioFocusRequest? = null
