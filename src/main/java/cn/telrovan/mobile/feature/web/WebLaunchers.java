@@ -6,9 +6,10 @@ import cn.telrovan.mobile.core.bridge.HostActivityResult;
 
 import java.util.Map;
 
+import kotlin.coroutines.Continuation;
+
 import unnamed.e40;
 import unnamed.f40;
-import unnamed.i90;
 import unnamed.lu0;
 
 /**
@@ -30,7 +31,7 @@ public final class WebLaunchers {
     /**
      * With no launcher this returns a fixed result of -1 with no data and never suspends.
      */
-    public final Object launchForResult(Intent intent, i90 continuation) {
+    public final Object launchForResult(Intent intent, Continuation continuation) {
         lu0 launchIntentFn = launchIntent;
         if (launchIntentFn == null) {
             return new HostActivityResult(-1, null);
@@ -54,7 +55,7 @@ public final class WebLaunchers {
         pendingResult = null;
     }
 
-    public final Object requestPermissions(String[] neededPerms, i90 continuation) {
+    public final Object requestPermissions(String[] neededPerms, Continuation continuation) {
         lu0 launcher = requestPermissions;
         // With no launcher, permissions are reported as not granted.
         if (launcher == null) return false;

@@ -1,6 +1,8 @@
 package cn.telrovan.mobile.feature.web
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -48,6 +50,7 @@ import cn.telrovan.mobile.core.design.AppMark
 import cn.telrovan.mobile.core.design.CopyrightText
 import cn.telrovan.mobile.core.design.LocalAppStrings
 import kotlinx.coroutines.launch
+import unnamed.lu0
 
 /**
  * Compose 外壳：`AndroidView` 承载 WebView；三个 Activity 结果启动器把结果回填给 [WebLaunchers] / [WebController]；
@@ -126,9 +129,9 @@ fun WebScreen(
     // registered in the current composition. The controller only reaches them through this shared
     // object.
     SideEffect {
-        launchers.launchIntent = { intent -> activityLauncher.launch(intent) }
-        launchers.requestPermissions = { permissions -> permissionLauncher.launch(permissions) }
-        launchers.launchFileChooser = { intent -> fileChooserLauncher.launch(intent) }
+        launchers.launchIntent = lu0 { intent -> activityLauncher.launch(intent as Intent) }
+        launchers.requestPermissions = lu0 { permissions -> permissionLauncher.launch(permissions as Array<String>) }
+        launchers.launchFileChooser = lu0 { intent -> fileChooserLauncher.launch(intent as Intent) }
     }
 
     // Keyed on the controller: when accountId changes, the old controller is destroyed and the
@@ -223,7 +226,7 @@ fun WebScreen(
         AlertDialog(
             onDismissRequest = { controller.rejectSsl() },
             title = { Text(strings.sslFailed) },
-            text = { Text(strings.sslBody(prompt.error.primaryError.toString())) },
+            text = { Text(strings.sslBody(Uri.parse(prompt.error.url).host)) },
             confirmButton = {
                 TextButton(onClick = { controller.acceptSslOnce() }) {
                     Text(strings.proceedAnyway)
