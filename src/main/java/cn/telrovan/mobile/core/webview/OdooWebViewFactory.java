@@ -62,7 +62,7 @@ public final class OdooWebViewFactory {
                     cm.setAcceptCookie(true);
                     cm.setAcceptThirdPartyCookies(v, true);
 
-                    OdooWebViewClient client = new OdooWebViewClient(context, host, restRemitter, cookieSyncRemitter);
+                    OdooWebViewClient client = new OdooWebViewClient(context, host, (kotlin.jvm.functions.Function0) restRemitter, (kotlin.jvm.functions.Function0) cookieSyncRemitter);
                     v.setWebViewClient(client);
 
                     OdooWebChromeClient chrome = new OdooWebChromeClient(host, debug);
