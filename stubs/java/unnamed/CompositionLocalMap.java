@@ -1,0 +1,10 @@
+// Stand-in: androidx.compose.runtime.CompositionLocalMap; holds the real map.
+package unnamed;
+
+public class CompositionLocalMap {
+    public final androidx.compose.runtime.CompositionLocalMap real;
+
+    public CompositionLocalMap(androidx.compose.runtime.CompositionLocalMap real) {
+        this.real = real;
+    }
+}
