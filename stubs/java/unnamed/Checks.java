@@ -8,4 +8,8 @@ public final class Checks {
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    public static void checkArgument(String message, boolean ok) {
+        if (!ok) throw new IllegalArgumentException(message);
+    }
 }

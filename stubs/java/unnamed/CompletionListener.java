@@ -1,0 +1,6 @@
+// Stand-in: Play-services OnCompleteListener.
+package unnamed;
+
+public interface CompletionListener {
+    void onComplete(ResultTask task);
+}
