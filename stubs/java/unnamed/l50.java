@@ -36,6 +36,12 @@ public class l50 implements BinaryFunction, av0, bv0 {
         if (receiver instanceof androidx.compose.foundation.layout.RowScope) {
             return new ye2((androidx.compose.foundation.layout.RowScope) receiver);
         }
+        if (receiver instanceof androidx.compose.foundation.layout.ColumnScope) {
+            return new m30((androidx.compose.foundation.layout.ColumnScope) receiver);
+        }
+        if (receiver instanceof androidx.compose.foundation.lazy.LazyItemScope) {
+            return new ae1((androidx.compose.foundation.lazy.LazyItemScope) receiver);
+        }
         return receiver;
     }
 

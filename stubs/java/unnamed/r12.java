@@ -1,8 +1,8 @@
 // Stand-in: the minified name of androidx.compose.runtime.CompositionLocalMap (holds the real map).
 package unnamed;
 
-public class r12 extends Held {
-    public r12(Object real) {
+public class r12 extends CompositionLocalMap {
+    public r12(androidx.compose.runtime.CompositionLocalMap real) {
         super(real);
     }
 }

@@ -221,15 +221,15 @@ public final class ComposableSingletons$SettingsScreenKt {
         return UnitValue.INSTANCE;
     }
 
-    public final BinaryFunction getExitToAppIconLambda$app() {
+    public final BinaryFunction getLambda$467397818$app() {
         return exitToAppIconLambda;
     }
 
-    public final BinaryFunction getInfoIconLambda$app() {
+    public final BinaryFunction getLambda$2060678371$app() {
         return infoIconLambda;
     }
 
-    public final BinaryFunction getBrowserUpdatedIconLambda$app() {
+    public final BinaryFunction getLambda$1924651074$app() {
         return browserUpdatedIconLambda;
     }
 }
