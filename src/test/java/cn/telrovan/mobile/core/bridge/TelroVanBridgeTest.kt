@@ -49,11 +49,17 @@ class TelroVanBridgeTest {
         ))
     }
 
-    private val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PluginHost::class.java)) { _, m, _ ->
-        if (m.name == "getActivity") activity else throw UnsupportedOperationException(m.name)
+    /** Host members the plugins called, with their arguments; permissions are granted. */
+    private val hostCalls = mutableListOf<List<Any?>>()
+    private val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PluginHost::class.java)) { _, m, args ->
+        when (m.name) {
+            "getActivity" -> activity
+            "requestPermissions" -> true
+            else -> hostCalls.add(listOf(m.name) + args.orEmpty()).let { null }
+        }
     } as PluginHost
 
-    private val bridge = TelroVanBridge(
+    private fun bridgeFor(registry: BridgeRegistry) = TelroVanBridge(
         webView, registry, host, CoroutineScope(SupervisorJob()),
         baseUrlProvider = { "https://erp.test" },
         accountProvider = {
@@ -65,10 +71,11 @@ class TelroVanBridgeTest {
         },
         urlProvider = { pageUrl },
     )
+    private val bridge = bridgeFor(registry)
 
     /** Runs one call and returns the payload sent back for [id], or null when nothing was sent. */
-    private fun call(action: String, args: String?, id: String): JSONObject? {
-        bridge.execute(action, args, id)
+    private fun call(action: String, args: String?, id: String, via: TelroVanBridge = bridge): JSONObject? {
+        via.execute(action, args, id)
         shadowOf(Looper.getMainLooper()).idle()
         val script = shadowOf(webView).lastEvaluatedJavascript ?: return null
         val match = Regex("""t\("([^"]*)",(\{.*\})\);\}\}catch""").find(script) ?: return null
@@ -143,5 +150,23 @@ class TelroVanBridgeTest {
         registry.register(plugin("three", PluginMethod("alpha") { 1 }))
         assertEquals("alpha", registry.method("three", "alpha")?.name)
         assertNull(registry.method("base", "alpha"))
+    }
+
+    @Test
+    fun appPluginsHandTheHostWhatItsMembersTake() {
+        val app = bridgeFor((activity.application as cn.telrovan.mobile.TelroVan).container.registry)
+        call("notify.showNotification", """{"title":"T","body":"B","silent":true}""", "n1", app)
+        call("notify.showNotification", """{"title":"T","body":"B"}""", "n2", app)
+        call("base.updateAccount", """{"display_name":"Ann","avatar_url":"https://erp.test/a.png"}""", "p1", app)
+        call("base.updateAccount", """{"avatar":"https://erp.test/b.png"}""", "p2", app)
+        call("base.addHomeShortcut", """{"name":"Sales"}""", "s1", app)
+        assertEquals(listOf(
+            listOf("showNotification", "T", "B", false),
+            listOf("showNotification", "T", "B", true),
+            listOf("updateAccount", "Ann", "https://erp.test/a.png"),
+            listOf("updateAccount", null, "https://erp.test/b.png"),
+            listOf("addShortcut", "Sales", null, null),
+        ), hostCalls)
+        assertEquals("缺少 name/avatar 参数", call("base.updateAccount", "{}", "p3", app)!!.getJSONObject("data").getString("error"))
     }
 }
