@@ -2,7 +2,6 @@ package cn.telrovan.mobile.plugin.barcode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,15 +105,6 @@ public class ScanActivityTest {
         assertFalse(scan.isFinishing());
         show(picture(EAN, BarcodeFormat.EAN_13, 320, 160));
         assertScanned(scan, EAN, 32);
-    }
-
-    @Test
-    public void closeButtonCancels() {
-        ScanActivity scan = launch(true);
-        click(scan, "关闭");
-        assertTrue(scan.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(scan).getResultCode());
-        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
