@@ -4,7 +4,7 @@ package unnamed;
 import cn.telrovan.mobile.AboutScreenKt;
 import cn.telrovan.mobile.core.design.AppStrings;
 
-public final class AboutContentLambda extends AppLambda {
+public final class AboutContentLambda extends AppLambda.Content {
     public AboutContentLambda(Action onBack, AppStrings strings, Action openWebsiteAction) {
         super(0, onBack, strings, openWebsiteAction);
     }

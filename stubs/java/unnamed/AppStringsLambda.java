@@ -4,7 +4,7 @@ package unnamed;
 import cn.telrovan.mobile.AboutScreenKt;
 import cn.telrovan.mobile.core.design.AppStrings;
 
-public final class AppStringsLambda extends AppLambda {
+public final class AppStringsLambda extends AppLambda.Content {
     public AppStringsLambda(AppStrings strings, byte kind) {
         super(kind, strings);
     }

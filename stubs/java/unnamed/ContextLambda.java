@@ -4,7 +4,7 @@ package unnamed;
 import android.content.Context;
 import cn.telrovan.mobile.AboutScreenKt;
 
-public final class ContextLambda extends AppLambda {
+public final class ContextLambda extends AppLambda.Click {
     public ContextLambda(Context context, byte kind) {
         super(kind, context);
     }

@@ -3,7 +3,7 @@ package unnamed;
 
 import cn.telrovan.mobile.AboutScreenKt;
 
-public final class RestartLambda extends AppLambda {
+public final class RestartLambda extends AppLambda.Content {
     public RestartLambda(Action onBack, int changed, byte kind) {
         super(kind, onBack, changed);
     }

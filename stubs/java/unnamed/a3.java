@@ -3,7 +3,7 @@ package unnamed;
 
 import cn.telrovan.mobile.feature.accounts.AccountsScreenKt;
 
-public final class a3 extends AppLambda {
+public final class a3 extends AppLambda.Click {
     public a3(ju0 onExit, nr1 showExitDialog, byte kind) {
         super(kind, onExit, showExitDialog);
     }

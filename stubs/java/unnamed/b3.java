@@ -6,7 +6,7 @@ import cn.telrovan.mobile.core.accounts.OdooAccount;
 import cn.telrovan.mobile.core.design.AppStrings;
 import cn.telrovan.mobile.feature.accounts.AccountsScreenKt;
 
-public final class b3 extends AppLambda {
+public final class b3 extends AppLambda.ScopedContent {
     public b3(OdooAccount account, ju0 onDelete, AppStrings strings, byte kind) {
         super(kind, account, onDelete, strings);
     }

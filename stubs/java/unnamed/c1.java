@@ -4,7 +4,7 @@ package unnamed;
 import cn.telrovan.mobile.core.accounts.OdooAccount;
 import cn.telrovan.mobile.feature.accounts.AccountsScreenKt;
 
-public final class c1 extends AppLambda {
+public final class c1 extends AppLambda.Unary {
     public c1(byte kind) {
         super(kind);
     }

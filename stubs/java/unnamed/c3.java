@@ -5,7 +5,7 @@ import cn.telrovan.mobile.SettingsScreenKt;
 import cn.telrovan.mobile.core.accounts.OdooAccount;
 import cn.telrovan.mobile.feature.accounts.AccountsScreenKt;
 
-public final class c3 extends AppLambda {
+public final class c3 extends AppLambda.Content {
     public c3(OdooAccount account, ju0 onClick, ju0 onDelete, int changed, byte kind) {
         super(kind, account, onClick, onDelete, changed);
     }

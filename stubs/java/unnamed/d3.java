@@ -4,7 +4,7 @@ package unnamed;
 import cn.telrovan.mobile.core.design.AppStrings;
 import cn.telrovan.mobile.feature.accounts.AccountsScreenKt;
 
-public final class d3 extends AppLambda {
+public final class d3 extends AppLambda.ScopedContent {
     public d3(ju0 onAddServer, AppStrings strings, byte kind) {
         super(kind, onAddServer, strings);
     }

@@ -3,7 +3,7 @@ package unnamed;
 
 import cn.telrovan.mobile.SettingsScreenKt;
 
-public final class em2 extends AppLambda {
+public final class em2 extends AppLambda.Click {
     public em2(lu0 onLanguageChange, byte kind) {
         super(kind, onLanguageChange);
     }

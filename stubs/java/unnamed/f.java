@@ -6,7 +6,7 @@ import cn.telrovan.mobile.SettingsScreenKt;
 import cn.telrovan.mobile.core.design.AppStrings;
 import cn.telrovan.mobile.feature.accounts.AccountsScreenKt;
 
-public final class f extends AppLambda {
+public final class f extends AppLambda.Content {
     /** The first value is onExit (kind 1) or the Context (kind 9). */
     public f(Object first, nr1 showExitDialog, AppStrings strings, byte kind) {
         super(kind, first, showExitDialog, strings);

@@ -5,7 +5,7 @@ import cn.telrovan.mobile.SettingsScreenKt;
 import cn.telrovan.mobile.core.design.AppStrings;
 import cn.telrovan.mobile.feature.accounts.AccountsScreenKt;
 
-public final class h extends AppLambda {
+public final class h extends AppLambda.Content {
     public h(AppStrings strings, byte kind) {
         super(kind, strings);
     }

@@ -49,11 +49,17 @@ public class l50 implements BinaryFunction, av0, bv0 {
     @SuppressWarnings("unchecked")
     private static final class Body implements kotlin.jvm.functions.Function2<Object, Object, Object>,
             kotlin.jvm.functions.Function3<Object, Object, Object, Object>,
-            kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
+            kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object>, kotlin.jvm.internal.FunctionBase<Object> {
         private final Object block;
 
         Body(Object block) {
             this.block = block;
+        }
+
+        /** The app block's own arity: the real lambda checks it before each invoke. */
+        @Override
+        public int getArity() {
+            return kotlin.jvm.internal.TypeIntrinsics.getFunctionArity(block);
         }
 
         @Override

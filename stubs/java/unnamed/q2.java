@@ -4,7 +4,7 @@ package unnamed;
 import cn.telrovan.mobile.SettingsScreenKt;
 import cn.telrovan.mobile.feature.accounts.AccountsScreenKt;
 
-public final class q2 extends AppLambda {
+public final class q2 extends AppLambda.Click {
     public q2(nr1 state, byte kind) {
         super(kind, state);
     }

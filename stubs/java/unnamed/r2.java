@@ -5,7 +5,7 @@ import cn.telrovan.mobile.SettingsScreenKt;
 import cn.telrovan.mobile.core.design.AppStrings;
 import cn.telrovan.mobile.feature.accounts.AccountsScreenKt;
 
-public final class r2 extends AppLambda {
+public final class r2 extends AppLambda.ScopedContent {
     public r2(AppStrings strings, byte kind) {
         super(kind, strings);
     }

@@ -4,7 +4,7 @@ package unnamed;
 import android.content.Context;
 import cn.telrovan.mobile.SettingsScreenKt;
 
-public final class sl1 extends AppLambda {
+public final class sl1 extends AppLambda.Click {
     public sl1(Context context, nr1 showExitDialog, byte kind) {
         super(kind, context, showExitDialog);
     }

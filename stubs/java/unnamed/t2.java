@@ -6,7 +6,7 @@ import cn.telrovan.mobile.SettingsScreenKt;
 import cn.telrovan.mobile.core.design.AppStrings;
 import cn.telrovan.mobile.feature.accounts.AccountsScreenKt;
 
-public final class t2 extends AppLambda {
+public final class t2 extends AppLambda.Click {
     public t2(Context context, AppStrings strings, byte kind) {
         super(kind, context, strings);
     }

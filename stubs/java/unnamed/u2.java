@@ -5,7 +5,7 @@ import cn.telrovan.mobile.core.accounts.AccountStore;
 import cn.telrovan.mobile.core.accounts.OdooAccount;
 import cn.telrovan.mobile.feature.accounts.AccountsScreenKt;
 
-public final class u2 extends AppLambda {
+public final class u2 extends AppLambda.Click {
     public u2(AccountStore store, OdooAccount account, nr1 accounts, nr1 selected, byte kind) {
         super(kind, store, account, accounts, selected);
     }

@@ -5,7 +5,7 @@ import cn.telrovan.mobile.core.accounts.OdooAccount;
 import cn.telrovan.mobile.core.design.AppStrings;
 import cn.telrovan.mobile.feature.accounts.AccountsScreenKt;
 
-public final class w2 extends AppLambda {
+public final class w2 extends AppLambda.Content {
     public w2(AppStrings strings, OdooAccount account, byte kind) {
         super(kind, strings, account);
     }

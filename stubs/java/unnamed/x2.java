@@ -4,7 +4,7 @@ package unnamed;
 import cn.telrovan.mobile.core.accounts.AccountStore;
 import cn.telrovan.mobile.feature.accounts.AccountsScreenKt;
 
-public final class x2 extends AppLambda {
+public final class x2 extends AppLambda.Content {
     public x2(AccountStore store, lu0 onSelect, ju0 onAddServer, ju0 onSettings, ju0 onExit, int changed, byte kind) {
         super(kind, store, onSelect, onAddServer, onSettings, onExit, changed);
     }

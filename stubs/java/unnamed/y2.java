@@ -5,7 +5,7 @@ import cn.telrovan.mobile.SettingsScreenKt;
 import cn.telrovan.mobile.core.design.AppStrings;
 import cn.telrovan.mobile.feature.accounts.AccountsScreenKt;
 
-public final class y2 extends AppLambda {
+public final class y2 extends AppLambda.Content {
     public y2(nr1 state, AppStrings strings, byte kind) {
         super(kind, state, strings);
     }

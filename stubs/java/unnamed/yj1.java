@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.telrovan.mobile.SettingsScreenKt;
 import cn.telrovan.mobile.core.design.AppStrings;
 
-public final class yj1 extends AppLambda {
+public final class yj1 extends AppLambda.Content {
     public yj1(ju0 onBack, AppStrings strings, Context context, String currentLang, lu0 onLanguageChange, ju0 onAbout,
             nr1 showExitDialog) {
         super(0, onBack, strings, context, currentLang, onLanguageChange, onAbout, showExitDialog);

@@ -6,7 +6,7 @@ import cn.telrovan.mobile.core.accounts.OdooAccount;
 import cn.telrovan.mobile.core.design.AppStrings;
 import cn.telrovan.mobile.feature.accounts.AccountsScreenKt;
 
-public final class z2 extends AppLambda {
+public final class z2 extends AppLambda.Content {
     public z2(AccountStore store, OdooAccount account, nr1 accounts, nr1 selected, AppStrings strings) {
         super(0, store, account, accounts, selected, strings);
     }

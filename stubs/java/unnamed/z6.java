@@ -3,7 +3,7 @@ package unnamed;
 
 import cn.telrovan.mobile.SettingsScreenKt;
 
-public final class z6 extends AppLambda {
+public final class z6 extends AppLambda.Content {
     public z6(String currentLang, lu0 onLanguageChange, ju0 onAbout, ju0 onBack, int changed, byte kind) {
         super(kind, currentLang, onLanguageChange, onAbout, onBack, changed);
     }
