@@ -2,6 +2,7 @@
 package unnamed;
 
 import cn.telrovan.mobile.ComposableSingletons$SettingsScreenKt;
+import cn.telrovan.mobile.feature.share.ComposableSingletons$ShareScreenKt;
 
 public class bf implements zu0 {
     final int kind;
@@ -28,6 +29,10 @@ public class bf implements zu0 {
                 return ComposableSingletons$SettingsScreenKt.exitToAppIcon((Composer) a0, changed);
             case 13:
                 return ComposableSingletons$SettingsScreenKt.infoIcon((Composer) a0, changed);
+            case 15:
+                return ComposableSingletons$ShareScreenKt.uploadFailedText((p60) a0, changed);
+            case 16:
+                return ComposableSingletons$ShareScreenKt.closeIcon((p60) a0, changed);
             default:
                 return ComposableSingletons$SettingsScreenKt.browserUpdatedIcon((Composer) a0, changed);
         }

@@ -8,12 +8,12 @@ public class l50 implements BinaryFunction, av0, bv0 {
     public final ComposableLambdaImpl real;
 
     public l50(int key, boolean tracked, Object block) {
-        real = (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(key, tracked, new Body(block));
+        real = (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(key, tracked, body(block));
     }
 
     /** rememberComposableLambda's update: the real lambda invalidates its readers when the block changes. */
     void update(Object block) {
-        real.update(new Body(block));
+        real.update(body(block));
     }
 
     @Override
@@ -45,21 +45,22 @@ public class l50 implements BinaryFunction, av0, bv0 {
         return receiver;
     }
 
-    /** The block the real lambda runs: the app's block, given the app's composer. */
+    /**
+     * The block the real lambda runs: the app's block, given the app's composer. One class per shape, because the
+     * runtime casts it to the function type of one arity (Kotlin checks the arity, not just the interface).
+     */
+    private static Object body(Object block) {
+        if (block instanceof kotlin.jvm.functions.Function4) return new Body4(block);
+        if (block instanceof kotlin.jvm.functions.Function3) return new Body3(block);
+        return new Body2(block);
+    }
+
     @SuppressWarnings("unchecked")
-    private static final class Body implements kotlin.jvm.functions.Function2<Object, Object, Object>,
-            kotlin.jvm.functions.Function3<Object, Object, Object, Object>,
-            kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object>, kotlin.jvm.internal.FunctionBase<Object> {
+    private static final class Body2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         private final Object block;
 
-        Body(Object block) {
+        Body2(Object block) {
             this.block = block;
-        }
-
-        /** The app block's own arity: the real lambda checks it before each invoke. */
-        @Override
-        public int getArity() {
-            return kotlin.jvm.internal.TypeIntrinsics.getFunctionArity(block);
         }
 
         @Override
@@ -67,11 +68,29 @@ public class l50 implements BinaryFunction, av0, bv0 {
             ((kotlin.jvm.functions.Function2<Object, Object, Object>) block).invoke(ComposerImpl.wrap(composer), changed);
             return kotlin.Unit.INSTANCE;
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static final class Body3 implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+        private final Object block;
+
+        Body3(Object block) {
+            this.block = block;
+        }
 
         @Override
         public Object invoke(Object p1, Object composer, Object changed) {
             ((kotlin.jvm.functions.Function3<Object, Object, Object, Object>) block).invoke(scope(p1), ComposerImpl.wrap(composer), changed);
             return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static final class Body4 implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
+        private final Object block;
+
+        Body4(Object block) {
+            this.block = block;
         }
 
         @Override

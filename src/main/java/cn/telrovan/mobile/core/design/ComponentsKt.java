@@ -40,8 +40,8 @@ import unnamed.Unit;
 import unnamed.Updater;
 
 public final class ComponentsKt {
-    private static final String BRAND_HOST = "www.brand.example";
-    public static final String BRAND_SITE = "https://www.brand.example";
+    private static final String BRAND_HOST = "www.vendor.example";
+    public static final String BRAND_SITE = "https://www.vendor.example";
 
     /**
      * 品牌标识：显示应用 Logo，可选点击回调。
