@@ -6,7 +6,7 @@ public final class ColorScheme {
     public final long onBackground;
     public final long onSurfaceVariant;
 
-    /** All 48 roles, in the real constructor's order. */
+    /** All 48 roles, by name (the real constructor has surfaceDim before the containers). */
     public ColorScheme(long primary, long onPrimary, long primaryContainer, long onPrimaryContainer, long inversePrimary,
             long secondary, long onSecondary, long secondaryContainer, long onSecondaryContainer, long tertiary, long onTertiary,
             long tertiaryContainer, long onTertiaryContainer, long background, long onBackground, long surface, long onSurface,

@@ -85,7 +85,7 @@ fun typography(): Typography = Typography()
 
 fun white(): Long = Color.White.packed()
 
-/** The 48 roles of a ColorScheme, in its constructor's order. */
+/** The 48 roles of a ColorScheme, in the order the app's compiled code passes them. */
 fun schemeColors(s: ColorScheme): LongArray = listOf(
     s.primary, s.onPrimary, s.primaryContainer, s.onPrimaryContainer, s.inversePrimary, s.secondary, s.onSecondary,
     s.secondaryContainer, s.onSecondaryContainer, s.tertiary, s.onTertiary, s.tertiaryContainer, s.onTertiaryContainer,
@@ -97,13 +97,21 @@ fun schemeColors(s: ColorScheme): LongArray = listOf(
     s.tertiaryFixed, s.tertiaryFixedDim, s.onTertiaryFixed, s.onTertiaryFixedVariant,
 ).map { it.packed() }.toLongArray()
 
-/** A ColorScheme from its 48 roles, in constructor order. */
+/** A ColorScheme from its 48 roles, in the order of schemeColors (by name: the real constructor orders surfaceDim before the containers). */
 fun colorScheme(c: LongArray): ColorScheme {
     fun k(i: Int) = color(c[i])
     return ColorScheme(
-        k(0), k(1), k(2), k(3), k(4), k(5), k(6), k(7), k(8), k(9), k(10), k(11), k(12), k(13), k(14), k(15), k(16), k(17),
-        k(18), k(19), k(20), k(21), k(22), k(23), k(24), k(25), k(26), k(27), k(28), k(29), k(30), k(31), k(32), k(33), k(34),
-        k(35), k(36), k(37), k(38), k(39), k(40), k(41), k(42), k(43), k(44), k(45), k(46), k(47),
+        primary = k(0), onPrimary = k(1), primaryContainer = k(2), onPrimaryContainer = k(3), inversePrimary = k(4),
+        secondary = k(5), onSecondary = k(6), secondaryContainer = k(7), onSecondaryContainer = k(8), tertiary = k(9),
+        onTertiary = k(10), tertiaryContainer = k(11), onTertiaryContainer = k(12), background = k(13),
+        onBackground = k(14), surface = k(15), onSurface = k(16), surfaceVariant = k(17), onSurfaceVariant = k(18),
+        surfaceTint = k(19), inverseSurface = k(20), inverseOnSurface = k(21), error = k(22), onError = k(23),
+        errorContainer = k(24), onErrorContainer = k(25), outline = k(26), outlineVariant = k(27), scrim = k(28),
+        surfaceBright = k(29), surfaceContainer = k(30), surfaceContainerHigh = k(31), surfaceContainerHighest = k(32),
+        surfaceContainerLow = k(33), surfaceContainerLowest = k(34), surfaceDim = k(35), primaryFixed = k(36),
+        primaryFixedDim = k(37), onPrimaryFixed = k(38), onPrimaryFixedVariant = k(39), secondaryFixed = k(40),
+        secondaryFixedDim = k(41), onSecondaryFixed = k(42), onSecondaryFixedVariant = k(43), tertiaryFixed = k(44),
+        tertiaryFixedDim = k(45), onTertiaryFixed = k(46), onTertiaryFixedVariant = k(47),
     )
 }
 
