@@ -26,7 +26,7 @@ public class bf implements zu0 {
         int changed = (Integer) a1;
         switch (kind) {
             case 12:
-                return ComposableSingletons$SettingsScreenKt.exitToAppIcon((Composer) a0, changed);
+                return ComposableSingletons$SettingsScreenKt.browserUpdatedIcon((Composer) a0, changed);
             case 13:
                 return ComposableSingletons$SettingsScreenKt.infoIcon((Composer) a0, changed);
             case 15:
@@ -34,7 +34,7 @@ public class bf implements zu0 {
             case 16:
                 return ComposableSingletons$ShareScreenKt.closeIcon((p60) a0, changed);
             default:
-                return ComposableSingletons$SettingsScreenKt.browserUpdatedIcon((Composer) a0, changed);
+                return ComposableSingletons$SettingsScreenKt.exitToAppIcon((Composer) a0, changed);
         }
     }
 }

@@ -29,9 +29,9 @@ public final class ComposableSingletons$SettingsScreenKt {
     /**
      * Each lambda has its own fixed key; keep the three keys distinct.
      */
-    private static BinaryFunction exitToAppIconLambda = new KeyedComposableLambda(467397818, false, new BinaryLambdas((byte) 12));
+    private static BinaryFunction browserUpdatedIconLambda = new KeyedComposableLambda(467397818, false, new BinaryLambdas((byte) 12));
     private static BinaryFunction infoIconLambda = new KeyedComposableLambda(2060678371, false, new BinaryLambdas((byte) 13));
-    private static BinaryFunction browserUpdatedIconLambda = new KeyedComposableLambda(1924651074, false, new BinaryLambdas((byte) 14));
+    private static BinaryFunction exitToAppIconLambda = new KeyedComposableLambda(1924651074, false, new BinaryLambdas((byte) 14));
 
     /**
      * Public forwarders to the private icon bodies below.
@@ -222,7 +222,7 @@ public final class ComposableSingletons$SettingsScreenKt {
     }
 
     public final BinaryFunction getLambda$467397818$app() {
-        return exitToAppIconLambda;
+        return browserUpdatedIconLambda;
     }
 
     public final BinaryFunction getLambda$2060678371$app() {
@@ -230,6 +230,6 @@ public final class ComposableSingletons$SettingsScreenKt {
     }
 
     public final BinaryFunction getLambda$1924651074$app() {
-        return browserUpdatedIconLambda;
+        return exitToAppIconLambda;
     }
 }
