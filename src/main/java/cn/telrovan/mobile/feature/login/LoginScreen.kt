@@ -134,11 +134,10 @@ fun LoginScreen(
                     }
                 }
                 Spacer(Modifier.weight(1f))
-                // Database and HTTP Basic settings are only reachable from the account step.
-                if (step == 2) {
-                    IconButton(onClick = { showSettings = true }) {
-                        Icon(Icons.Outlined.Settings, contentDescription = s.loginSettings)
-                    }
+                // Database and HTTP Basic settings are reachable on both steps, so the probe of a
+                // server behind HTTP Basic can already send them.
+                IconButton(onClick = { showSettings = true }) {
+                    Icon(Icons.Outlined.Settings, contentDescription = s.loginSettings)
                 }
             }
 
