@@ -70,6 +70,7 @@ class LoginJobsTest {
         rule.onNodeWithText("http://127.0.0.1:$closed").performTextReplacement(url)
         rule.onNodeWithText("下一步").performClick()
         waitFor("账号 / 邮箱")
+        rule.onNodeWithText("微信登录").assertDoesNotExist()
         screenshot("login-step2")
         rule.onNodeWithContentDescription("登录设置").performClick()
         rule.onNodeWithText("demo").assertExists()
