@@ -86,7 +86,7 @@ class OdooWebViewClient(
         super.onPageFinished(view, url)
         // 确保页面中存在 window.telrovan 对象
         view?.evaluateJavascript(
-            "(function(){window.odooapp=window.odooapp||{};})();",
+            "(function(){window.telrovan=window.telrovan||{};})();",
             null
         )
         host.onPageFinished(url)
