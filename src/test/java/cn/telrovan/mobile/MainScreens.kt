@@ -1,15 +1,11 @@
 package cn.telrovan.mobile
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import cn.telrovan.mobile.core.accounts.AccountStore
 import cn.telrovan.mobile.core.accounts.OdooAccount
-import java.io.File
-import org.robolectric.shadows.ShadowDialog
 
 /** MainActivity started over accounts kept in the real AccountStore, for the screen job tests. */
 class MainScreens(private val compose: ComposeTestRule) {
@@ -44,17 +40,6 @@ class MainScreens(private val compose: ComposeTestRule) {
     /** The window, with a showing dialog drawn over it, as PNG under the build directory. */
     fun screenshot(name: String) {
         compose.waitForIdle()
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        root.draw(canvas)
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { dialog ->
-            canvas.drawColor(0x99000000.toInt())
-            canvas.translate((root.width - dialog.width) / 2f, (root.height - dialog.height) / 2f)
-            dialog.draw(canvas)
-        }
-        val buildDir = File(javaClass.getResource("/robolectric.properties")!!.toURI()).parentFile.parentFile
-        File(buildDir, "screenshots/$name.png").apply { parentFile.mkdirs() }.outputStream()
-            .use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        saveScreenshot(activity, name)
     }
 }

@@ -1,8 +1,6 @@
 package cn.telrovan.mobile.feature.login
 
 import android.accounts.AccountManager
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -22,7 +20,7 @@ import androidx.compose.ui.test.performTextReplacement
 import cn.telrovan.mobile.MainActivity
 import cn.telrovan.mobile.core.accounts.AccountStore
 import cn.telrovan.mobile.core.accounts.OdooAccount
-import java.io.File
+import cn.telrovan.mobile.saveScreenshot
 import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -39,7 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 
 /** The login jobs through MainActivity, against the stand-in Odoo server on a free local port. */
 @RunWith(RobolectricTestRunner::class)
@@ -197,17 +194,6 @@ class LoginJobsTest {
     /** The activity window, with a showing dialog drawn over it, as PNG under the build directory. */
     private fun screenshot(name: String) {
         rule.waitForIdle()
-        val root = rule.activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        root.draw(canvas)
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { dialog ->
-            canvas.drawColor(0x99000000.toInt())
-            canvas.translate((root.width - dialog.width) / 2f, (root.height - dialog.height) / 2f)
-            dialog.draw(canvas)
-        }
-        val buildDir = File(javaClass.getResource("/robolectric.properties")!!.toURI()).parentFile.parentFile
-        File(buildDir, "screenshots/$name.png").apply { parentFile.mkdirs() }.outputStream()
-            .use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        saveScreenshot(rule.activity, name)
     }
 }

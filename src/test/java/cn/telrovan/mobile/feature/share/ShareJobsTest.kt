@@ -5,8 +5,6 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.compose.ui.test.assertCountEquals
@@ -21,6 +19,7 @@ import cn.telrovan.mobile.MainActivity
 import cn.telrovan.mobile.TelroVan
 import cn.telrovan.mobile.core.accounts.OdooAccount
 import cn.telrovan.mobile.core.network.OdooApi
+import cn.telrovan.mobile.saveScreenshot
 import java.io.File
 import java.nio.file.Path
 import java.util.Base64
@@ -38,7 +37,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 
 /** Sharing files into Odoo: ShareActivity started by a SEND intent, against the stand-in Odoo server. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,17 +118,6 @@ class ShareJobsTest {
 
     private fun screenshot(name: String) {
         compose.waitForIdle()
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        root.draw(canvas)
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { dialog ->
-            canvas.drawColor(0x99000000.toInt())
-            canvas.translate((root.width - dialog.width) / 2f, (root.height - dialog.height) / 2f)
-            dialog.draw(canvas)
-        }
-        val buildDir = File(javaClass.getResource("/robolectric.properties")!!.toURI()).parentFile.parentFile
-        File(buildDir, "screenshots/$name.png").apply { parentFile.mkdirs() }.outputStream()
-            .use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        saveScreenshot(activity, name)
     }
 }

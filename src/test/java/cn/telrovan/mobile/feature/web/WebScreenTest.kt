@@ -10,8 +10,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.content.pm.ShortcutManager
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.media.AudioManager
 import android.net.Uri
 import android.net.http.SslCertificate
@@ -46,6 +44,7 @@ import cn.telrovan.mobile.core.bridge.TelroVanBridge
 import cn.telrovan.mobile.core.bridge.TelroVanPolyfill
 import cn.telrovan.mobile.core.design.AppStrings
 import cn.telrovan.mobile.core.webview.WebPrinter
+import cn.telrovan.mobile.saveScreenshot
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -394,17 +393,6 @@ class WebScreenTest {
     /** The activity window, with a showing dialog drawn over it, as PNG under the build directory. */
     private fun screenshot(name: String) {
         compose.waitForIdle()
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        root.draw(canvas)
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { dialog ->
-            canvas.drawColor(0x99000000.toInt())
-            canvas.translate((root.width - dialog.width) / 2f, (root.height - dialog.height) / 2f)
-            dialog.draw(canvas)
-        }
-        val buildDir = File(javaClass.getResource("/robolectric.properties")!!.toURI()).parentFile.parentFile
-        File(buildDir, "screenshots/$name.png").apply { parentFile.mkdirs() }.outputStream()
-            .use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        saveScreenshot(activity, name)
     }
 }
