@@ -105,6 +105,21 @@ class AppEntryTest {
     }
 
     @Test
+    fun aLinkToAnotherAccountReplacesTheShownAccountsWebView() {
+        store("beta", "https://beta.example.com", active = false)
+        store("acme", acme, active = true)
+        val app = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup()
+        idle()
+        assertEquals("$acme/web", loadedUrl(app.get()))
+        app.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("telrovan://open?account=beta")).setClass(context, MainActivity::class.java))
+        idle()
+        fun webViews(v: View): List<WebView> = if (v is WebView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } } ?: emptyList()
+        val shown = webViews(app.get().window.decorView).single()
+        assertEquals("https://beta.example.com/web", shadowOf(shown).lastLoadedUrl)
+        app.pause().stop().destroy()
+    }
+
+    @Test
     fun systemAddAccountOpensAnEmptyLoginAndStoredAccountsAreMirrored() {
         store("acme", acme, active = true)
         val manager = AccountManager.get(context)

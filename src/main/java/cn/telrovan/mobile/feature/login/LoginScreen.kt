@@ -105,9 +105,10 @@ fun LoginScreen(
         }
     }
     // Keyed on probed, so this runs only when probed changes. If the user goes back to step 1
-    // while probed stays true, this effect does not move them forward again.
+    // while probed stays true, this effect does not move them forward again. It reads the view
+    // model's current state, which the reset above may already have cleared in the same frame.
     LaunchedEffect(ui.probed) {
-        if (ui.probed) step = 2
+        if (viewModel.ui.probed) step = 2
     }
 
     Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {

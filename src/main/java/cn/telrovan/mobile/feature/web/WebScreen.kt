@@ -32,6 +32,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -174,10 +175,13 @@ fun WebScreen(
 
     Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { inner ->
         Box(Modifier.fillMaxSize().padding(inner)) {
-            AndroidView(
-                factory = { controller.webView },
-                modifier = Modifier.fillMaxSize(),
-            )
+            // Keyed on the controller, so a rebuilt controller's WebView replaces the old one.
+            key(controller) {
+                AndroidView(
+                    factory = { controller.webView },
+                    modifier = Modifier.fillMaxSize(),
+                )
+            }
 
             // 品牌加载屏：首次加载完成或出错前覆盖。
             if (!firstLoadDone && ui.error == null) {

@@ -101,6 +101,19 @@ class LoginJobsTest {
     }
 
     @Test
+    fun addServerAfterASignInReturnsToAnEmptyServerStep() {
+        probe(startServer())
+        signIn("admin", "admin")
+        waitForAccount()
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.onNodeWithText("添加服务器").performClick()
+        rule.onNodeWithText("下一步").assertExists()
+        rule.onNodeWithText("服务器地址").assertExists()
+        rule.onNodeWithText("账号 / 邮箱").assertDoesNotExist()
+        screenshot("login-add-server")
+    }
+
+    @Test
     fun twoFactorUserIsAskedForTheCode() {
         val url = startServer()
         probe(url)
