@@ -9,8 +9,6 @@ import android.content.pm.ShortcutManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -55,10 +53,8 @@ class AppEntryTest {
 
     private fun shows(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
-    private fun webView(activity: MainActivity): WebView? {
-        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(activity.window.decorView)
-    }
+    private fun webView(activity: MainActivity): WebView? =
+        viewsUnder(activity.window.decorView).filterIsInstance<WebView>().firstOrNull()
 
     private fun loadedUrl(activity: MainActivity): String? = webView(activity)?.let { shadowOf(it).lastLoadedUrl }
 
@@ -113,8 +109,7 @@ class AppEntryTest {
         assertEquals("$acme/web", loadedUrl(app.get()))
         app.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("telrovan://open?account=beta")).setClass(context, MainActivity::class.java))
         idle()
-        fun webViews(v: View): List<WebView> = if (v is WebView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } } ?: emptyList()
-        val shown = webViews(app.get().window.decorView).single()
+        val shown = viewsUnder(app.get().window.decorView).filterIsInstance<WebView>().single()
         assertEquals("https://beta.example.com/web", shadowOf(shown).lastLoadedUrl)
         app.pause().stop().destroy()
     }

@@ -1,11 +1,17 @@
 package cn.telrovan.mobile
 
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import cn.telrovan.mobile.core.accounts.AccountStore
 import cn.telrovan.mobile.core.accounts.OdooAccount
+
+/** [root] and every view under it, depth first: the tests find WebViews and lists in a window with it. */
+fun viewsUnder(root: View): List<View> =
+    listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { viewsUnder(g.getChildAt(it)) } } ?: emptyList())
 
 /** MainActivity started over accounts kept in the real AccountStore, for the screen job tests. */
 class MainScreens(private val compose: ComposeTestRule) {

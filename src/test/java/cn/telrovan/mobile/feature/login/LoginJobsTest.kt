@@ -1,8 +1,6 @@
 package cn.telrovan.mobile.feature.login
 
 import android.accounts.AccountManager
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
@@ -21,6 +19,7 @@ import cn.telrovan.mobile.MainActivity
 import cn.telrovan.mobile.core.accounts.AccountStore
 import cn.telrovan.mobile.core.accounts.OdooAccount
 import cn.telrovan.mobile.saveScreenshot
+import cn.telrovan.mobile.viewsUnder
 import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -197,12 +196,8 @@ class LoginJobsTest {
         return JSONObject(conn.inputStream.bufferedReader().readText()).optJSONObject("result")?.optInt("uid") ?: 0
     }
 
-    private fun webView(): WebView? {
-        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g ->
-            (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) }
-        }
-        return find(rule.activity.window.decorView)
-    }
+    private fun webView(): WebView? =
+        viewsUnder(rule.activity.window.decorView).filterIsInstance<WebView>().firstOrNull()
 
     /** The activity window, with a showing dialog drawn over it, as PNG under the build directory. */
     private fun screenshot(name: String) {

@@ -17,8 +17,6 @@ import android.net.http.SslError
 import android.os.Looper
 import android.os.VibratorManager
 import android.provider.ContactsContract
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.HttpAuthHandler
 import android.webkit.SslErrorHandler
@@ -45,6 +43,7 @@ import cn.telrovan.mobile.core.bridge.TelroVanPolyfill
 import cn.telrovan.mobile.core.design.AppStrings
 import cn.telrovan.mobile.core.webview.WebPrinter
 import cn.telrovan.mobile.saveScreenshot
+import cn.telrovan.mobile.viewsUnder
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -94,12 +93,8 @@ class WebScreenTest {
         web = webView()!!
     }
 
-    private fun webView(): WebView? {
-        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g ->
-            (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) }
-        }
-        return find(activity.window.decorView)
-    }
+    private fun webView(): WebView? =
+        viewsUnder(activity.window.decorView).filterIsInstance<WebView>().firstOrNull()
 
     private val client get() = shadowOf(web).webViewClient
     private val chrome get() = shadowOf(web).webChromeClient
@@ -369,12 +364,7 @@ class WebScreenTest {
         (shadowOf(web).getJavascriptInterface("telrovan") as TelroVanBridge)
             .execute("many2one.many2oneDialog", """{"model":"res.partner","field":"Customer"}""", "cb-m2o")
         idle()
-        val list = ShadowDialog.getLatestDialog().window!!.decorView.let { root ->
-            fun find(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g ->
-                (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) }
-            }
-            find(root)!!
-        }
+        val list = viewsUnder(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<ListView>().first()
         val deadline = System.currentTimeMillis() + 10_000
         while (list.adapter.count == 0 && System.currentTimeMillis() < deadline) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
         val row = (0 until list.adapter.count).first { list.adapter.getItem(it) == "Azure Interior" }
