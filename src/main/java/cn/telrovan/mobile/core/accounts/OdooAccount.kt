@@ -33,8 +33,8 @@ data class OdooAccount(
 
     companion object {
         /**
-         * Missing keys never throw: they read as "", 0 or false. A blank avatarUrl or
-         * serverVersion becomes null.
+         * Missing keys never throw: they read as "", 0 or false. A blank, null or missing avatarUrl
+         * or serverVersion becomes null.
          */
         fun fromJson(json: JSONObject): OdooAccount = OdooAccount(
             accountName = json.optString("accountName"),
@@ -44,9 +44,9 @@ data class OdooAccount(
             uid = json.optInt("uid"),
             login = json.optString("login"),
             displayName = json.optString("displayName"),
-            avatarUrl = json.optString("avatarUrl").takeIf { it.isNotBlank() },
+            avatarUrl = json.optString("avatarUrl").takeIf { it.isNotBlank() && !json.isNull("avatarUrl") },
             isActive = json.optBoolean("isActive"),
-            serverVersion = json.optString("serverVersion").takeIf { it.isNotBlank() },
+            serverVersion = json.optString("serverVersion").takeIf { it.isNotBlank() && !json.isNull("serverVersion") },
             hasBasicAuth = json.optBoolean("hasBasicAuth")
         )
     }

@@ -45,11 +45,12 @@ object AppLog {
         for (k in SENSITIVE_KEYS) {
             // JSON  "key":"xxx" / "key" : "xxx" / key=xxx / key: xxx
             val p = Pattern.compile(
-                "(?i)(" + k + "[\"']?\\s*[:=]\\s*[\"']?)([^\"'&,\\s}]+)"
+                "(?i)(" + k + "[\"']?\\s*[:=]\\s*[\"']?(?:(?:Basic|Bearer)\\s+)?)([^\"'&,\\s}]+)"
             )
-            // Group 1 keeps the key, the optional quote and the separator. Only the value, up to a
-            // quote, &, comma, whitespace or }, is replaced. For example "token":"abc" becomes
-            // "token":"***".
+            // Group 1 keeps the key, the optional quote, the separator and a Basic or Bearer scheme.
+            // Only the value, up to a quote, &, comma, whitespace or }, is replaced. For example
+            // "token":"abc" becomes "token":"***" and "Authorization: Basic abc" becomes
+            // "Authorization: Basic ***".
             out = p.matcher(out).replaceAll("${'$'}1***")
         }
         // "Basic xxx" 形式的 Authorization 头

@@ -42,9 +42,8 @@ class OdooApi(private val http: OdooHttp) {
         val obj = result as? JSONObject
             ?: throw OdooException(OdooErrorKind.PROTOCOL, "登录响应格式异常")
 
-        // Any "totp" key triggers the second factor, even one set to false; optBoolean only
-        // matters when the key is absent.
-        if (obj.has("totp") || obj.optBoolean("totp", false)) {
+        // Only "totp": true triggers the second factor; false or an absent key does not.
+        if (obj.optBoolean("totp", false)) {
             throw TotpRequiredException(fetchTotpCsrf())
         }
 

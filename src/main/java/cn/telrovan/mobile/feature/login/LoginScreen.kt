@@ -41,10 +41,12 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -76,13 +78,13 @@ fun LoginScreen(
     onLoggedIn: (String) -> Unit,
     onBack: (() -> Unit)? = null,
 ) {
-    // The initializer runs only when the "login" ViewModel is first created, so the onLoggedIn
-    // passed on that first composition is the one kept. A different lambda passed later is not
-    // forwarded.
+    // The initializer runs only when the "login" ViewModel is first created. The view model outlives
+    // a recreated activity, so the onLoggedIn of the newest composition is handed on after each one.
     val viewModel: LoginViewModel = viewModel(
         key = "login",
         factory = viewModelFactory { initializer { LoginViewModel(store).apply { this.onLoggedIn = onLoggedIn } }},
     )
+    SideEffect { viewModel.onLoggedIn = onLoggedIn }
     val ui = viewModel.ui
     val s = LocalAppStrings.current
     val ctx = LocalContext.current
@@ -95,8 +97,12 @@ fun LoginScreen(
 
     // Reruns whenever initialServer changes. A blank value clears the view model and returns to
     // the address step. A non-blank value is pushed only if it differs, so an equal server already
-    // in state is left untouched and not reset.
+    // in state is left untouched and not reset. The value applied is saved, so a recreated screen
+    // (a rotation) does not apply it again over what the user has entered since.
+    var appliedServer by rememberSaveable { mutableStateOf<String?>(null) }
     LaunchedEffect(initialServer) {
+        if (appliedServer == initialServer) return@LaunchedEffect
+        appliedServer = initialServer
         if (initialServer.isBlank()) {
             viewModel.resetForNewServer()
             step = 1

@@ -77,9 +77,9 @@ class LoginViewModel(private val store: AccountStore) : ViewModel() {
         if (ui.basicUser.isNotBlank() && ui.basicPassword.isNotBlank()) "${ui.basicUser}:${ui.basicPassword}" else null
 
     /**
-     * Editing the server marks the connection untested and clears the error.
+     * Editing the server marks the connection untested, drops the probed client and clears the error.
      */
-    fun setServer(value: String) = update { it.copy(server = value, probed = false, error = null) }
+    fun setServer(value: String) { api = null; update { it.copy(server = value, probed = false, error = null) } }
     fun setAllowHttp(value: Boolean) = update { it.copy(allowHttp = value) }
     fun setShowBasic(value: Boolean) = update { it.copy(showBasic = value) }
     fun setBasicUser(value: String) = update { it.copy(basicUser = value) }

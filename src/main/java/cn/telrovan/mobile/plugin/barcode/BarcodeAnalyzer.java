@@ -257,6 +257,9 @@ final class BarcodeAnalyzer implements FrameAnalyzer {
             results.listeners.add(completeListener);
             results.flushListeners();
         } catch (Throwable t) {
+            // A frame that fails before its completion listener runs releases the claim and itself here.
+            busy.set(false);
+            imageProxy.close();
             throw sneakyThrow(t);
         }
     }

@@ -15,6 +15,7 @@ import cn.telrovan.mobile.core.bridge.NoResult
 import cn.telrovan.mobile.core.bridge.PluginCall
 import cn.telrovan.mobile.core.bridge.PluginMethod
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -124,6 +125,9 @@ class Many2OnePlugin : NativePlugin {
                             resultLabels.add(name)
                         }
                         adapter.notifyDataSetChanged()
+                    } catch (e: CancellationException) {
+                        // A newer query or the closed dialog cancelled this search: nothing to show.
+                        throw e
                     } catch (e: Exception) {
                         resultIds.clear(); resultLabels.clear()
                         resultLabels.add("搜索失败：${e.message}")

@@ -159,4 +159,13 @@ class OdooHttpTest {
         assertEquals(listOf("/hop", "/hop", "/landing"), seen.map { it.path })
         assertEquals("hop=1", seen[1].cookie)
     }
+
+    @Test
+    fun loginReplyWithTotpFalseSignsInAndTotpTrueAsksForTheCode() = runBlocking {
+        val api = OdooApi(OdooHttp(base, null))
+        routes["/web/session/authenticate"] = rpcReply("""{"jsonrpc":"2.0","id":"1","result":{"uid":2,"db":"demo","username":"admin","totp":false}}""")
+        assertEquals(2, api.authenticate("demo", "admin", "admin").uid)
+        routes["/web/session/authenticate"] = rpcReply("""{"jsonrpc":"2.0","id":"1","result":{"uid":2,"totp":true}}""")
+        assertTrue(runCatching { api.authenticate("demo", "admin", "admin") }.exceptionOrNull() is TotpRequiredException)
+    }
 }

@@ -1,6 +1,7 @@
 package cn.telrovan.mobile.feature.login
 
 import android.accounts.AccountManager
+import android.content.Intent
 import android.webkit.WebView
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
@@ -36,6 +37,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /** The login jobs through MainActivity, against the stand-in Odoo server on a free local port. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,8 +84,22 @@ class LoginJobsTest {
     @Test
     fun accountStepSignsInStoresTheAccountAndOpensTheWebScreen() {
         val url = startServer()
-        probe(url)
+        rule.onNodeWithText("服务器地址").performTextInput(url)
+        // A rotation keeps the address entered, and the sign-in after it still leaves the login screen.
+        rule.activityRule.scenario.recreate()
+        rule.onNode(isToggleable()).performClick()
+        rule.onNodeWithText("下一步").performClick()
+        waitFor("账号 / 邮箱")
+        // A link to another server fills in its address: the client probed for the first one is not used for it.
+        val link = Intent(rule.activity.intent).putExtra(MainActivity.EXTRA_URL, "https://other.example.org/web")
+        rule.runOnUiThread { ReflectionHelpers.callInstanceMethod<Unit>(rule.activity, "onNewIntent", ClassParameter.from(Intent::class.java, link)) }
         signIn("admin", "wrong")
+        waitFor("请先测试连接")
+        rule.onNodeWithContentDescription("返回").performClick()
+        rule.onNodeWithText("https://other.example.org").performTextReplacement(url)
+        rule.onNodeWithText("下一步").performClick()
+        waitFor("账号 / 邮箱")
+        rule.onNodeWithText("登录").performClick()
         waitFor("Access Denied")
 
         rule.onNodeWithText("密码").performTextReplacement("admin")

@@ -17,6 +17,7 @@ import android.net.http.SslError
 import android.os.Looper
 import android.os.VibratorManager
 import android.provider.ContactsContract
+import android.view.View
 import android.webkit.CookieManager
 import android.webkit.HttpAuthHandler
 import android.webkit.SslErrorHandler
@@ -25,7 +26,9 @@ import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.ListView
+import android.widget.ProgressBar
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -48,11 +51,13 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.file.Path
+import java.util.concurrent.TimeUnit
 import odoostub.OdooServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -296,6 +301,7 @@ class WebScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_CONTACTS,
             Manifest.permission.WRITE_CONTACTS)
         val ok = "{\"success\":true,\"data\":true}"
+        assertNull(store.get(name)!!.avatarUrl) // stored without an avatar, read back as none
         assertTrue(call("base.updateAccount", """{"name":"Ann","avatar":"$site/ann.png"}""").contains(ok))
         assertEquals("Ann", store.get(name)!!.displayName)
         assertEquals("$site/ann.png", store.get(name)!!.avatarUrl)
@@ -338,8 +344,11 @@ class WebScreenTest {
         val audio = app.getSystemService(AudioManager::class.java)!!
         assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.mode)
         assertTrue(audio.isSpeakerphoneOn)
+        val focus = shadowOf(audio).lastAudioFocusRequest.audioFocusRequest
+        call("voip.changeAudioMode", """{"mode":"communication"}""")
         call("voip.changeAudioMode", """{"mode":"normal"}""")
         assertEquals(AudioManager.MODE_NORMAL, audio.mode)
+        assertEquals(focus, shadowOf(audio).lastAbandonedAudioFocusRequest) // the call's focus is handed back
 
         assertTrue(call("base.switchAccount").contains(ok))
         idle()
@@ -367,6 +376,21 @@ class WebScreenTest {
         val list = viewsUnder(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<ListView>().first()
         val deadline = System.currentTimeMillis() + 10_000
         while (list.adapter.count == 0 && System.currentTimeMillis() < deadline) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        // Typing on while a search waits on the server cancels that search without a failure line.
+        val dialogViews = viewsUnder(ShadowDialog.getLatestDialog().window!!.decorView)
+        val input = dialogViews.filterIsInstance<EditText>().first()
+        val loading = dialogViews.filterIsInstance<ProgressBar>().first()
+        // The stand-in answers no search while this holds it, so "Azu" is typed while "Az" is at the server.
+        synchronized(server!!) {
+            input.setText("Az")
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            assertEquals(View.VISIBLE, loading.visibility)
+            input.setText("Azu")
+        }
+        while (loading.visibility == View.VISIBLE && System.currentTimeMillis() < deadline) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        assertFalse((0 until list.adapter.count).any { "${list.adapter.getItem(it)}".startsWith("搜索失败") })
+        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+        while (loading.visibility == View.VISIBLE && System.currentTimeMillis() < deadline) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
         val row = (0 until list.adapter.count).first { list.adapter.getItem(it) == "Azure Interior" }
         list.performItemClick(null, row, 0)
         idle()

@@ -62,7 +62,11 @@ public class ScanActivityTest {
 
     /** Hands the bound camera one frame and waits until the analyzer has released it. */
     private static void show(Bitmap picture) throws InterruptedException {
-        ImageFrame frame = CameraProviderHandle.SHARED.core.camera.feed(picture, 0);
+        show(picture, 0);
+    }
+
+    private static void show(Bitmap picture, int rotationDegrees) throws InterruptedException {
+        ImageFrame frame = CameraProviderHandle.SHARED.core.camera.feed(picture, rotationDegrees);
         for (int i = 0; i < 1000 && !frame.closed; i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
@@ -102,6 +106,7 @@ public class ScanActivityTest {
         ScanActivity scan = launch(true, "ean13");
         show(picture(null, null, 240, 240));
         show(picture("not asked for", BarcodeFormat.QR_CODE, 240, 240));
+        show(picture(EAN, BarcodeFormat.EAN_13, 320, 160), 45); // fails before detection: released all the same
         assertFalse(scan.isFinishing());
         show(picture(EAN, BarcodeFormat.EAN_13, 320, 160));
         assertScanned(scan, EAN, 32);
