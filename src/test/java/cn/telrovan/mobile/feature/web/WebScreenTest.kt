@@ -373,13 +373,16 @@ class WebScreenTest {
         (shadowOf(web).getJavascriptInterface("telrovan") as TelroVanBridge)
             .execute("many2one.many2oneDialog", """{"model":"res.partner","field":"Customer"}""", "cb-m2o")
         idle()
-        val list = viewsUnder(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<ListView>().first()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (list.adapter.count == 0 && System.currentTimeMillis() < deadline) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
-        // Typing on while a search waits on the server cancels that search without a failure line.
         val dialogViews = viewsUnder(ShadowDialog.getLatestDialog().window!!.decorView)
+        val list = dialogViews.filterIsInstance<ListView>().first()
         val input = dialogViews.filterIsInstance<EditText>().first()
         val loading = dialogViews.filterIsInstance<ProgressBar>().first()
+        val deadline = System.currentTimeMillis() + 10_000
+        fun idleWhile(waiting: () -> Boolean) {
+            while (waiting() && System.currentTimeMillis() < deadline) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        }
+        idleWhile { list.adapter.count == 0 }
+        // Typing on while a search waits on the server cancels that search without a failure line.
         // The stand-in answers no search while this holds it, so "Azu" is typed while "Az" is at the server.
         synchronized(server!!) {
             input.setText("Az")
@@ -387,10 +390,10 @@ class WebScreenTest {
             assertEquals(View.VISIBLE, loading.visibility)
             input.setText("Azu")
         }
-        while (loading.visibility == View.VISIBLE && System.currentTimeMillis() < deadline) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        idleWhile { loading.visibility == View.VISIBLE }
         assertFalse((0 until list.adapter.count).any { "${list.adapter.getItem(it)}".startsWith("搜索失败") })
         ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
-        while (loading.visibility == View.VISIBLE && System.currentTimeMillis() < deadline) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        idleWhile { loading.visibility == View.VISIBLE }
         val row = (0 until list.adapter.count).first { list.adapter.getItem(it) == "Azure Interior" }
         list.performItemClick(null, row, 0)
         idle()
