@@ -70,7 +70,8 @@ class MainActivity : ComponentActivity() {
         // 启动时含活动账户则恢复到当前网站页，否则进入账户页（无账户才进登录页）
         screen = store.activeAccount()?.let { "$WEB_PREFIX${it.accountName}" }
             ?: if (store.list().isNotEmpty()) ACCOUNTS else LOGIN
-        pendingLink = parseDeepLink(intent)
+        // A recreated activity has already resolved its intent's link.
+        if (savedInstanceState == null) pendingLink = parseDeepLink(intent)
         setContent {
             TelroVanTheme {
                 // English strings only for "en". Any other stored value falls back to Chinese.

@@ -20,12 +20,14 @@ class BridgeRegistry {
         val action = plugin.alias
         require(action.isNotBlank()) { "插件别名不能为空" }
         require(!plugins.containsKey(action)) { "插件别名重复: $action" }
-        // A repeated name, even inside the same plugin, throws and aborts registration.
+        // A repeated name, even inside the same plugin, throws and aborts registration, and the
+        // names this plugin had already indexed are taken out again.
         plugin.methods().forEach { method ->
             require(method.name.isNotBlank()) { "方法名不能为空: $action" }
             val existing = methodIndex[method.name]
             if (existing != null) {
                 AppLog.e("插件方法名冲突: ${method.name} (${existing.first} 与 $action)")
+                methodIndex.values.removeAll { it.first == action }
                 error("插件方法名冲突: ${method.name}")
             }
             methodIndex[method.name] = Pair(action, method)

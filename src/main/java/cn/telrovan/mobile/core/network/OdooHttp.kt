@@ -43,14 +43,17 @@ class OdooHttp(
             val now = System.currentTimeMillis()
             // Only entries whose expiresAt is later than the current time in milliseconds are returned. An
             // unseen key gives an empty list.
-            return memoryCookies[key]?.values?.filter { it.expiresAt > now } ?: emptyList()
+            return synchronized(memoryCookies) { memoryCookies[key]?.values?.filter { it.expiresAt > now } ?: emptyList() }
         }
 
         override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
             val key = "${url.host}:${url.port}"
-            val map = memoryCookies.getOrPut(key) { mutableMapOf() }
-            // A later entry with the same name replaces the earlier one under that key.
-            cookies.forEach { map[it.name] = it }
+            // OkHttp calls the jar from each request's thread, so the maps are used under one lock.
+            synchronized(memoryCookies) {
+                val map = memoryCookies.getOrPut(key) { mutableMapOf() }
+                // A later entry with the same name replaces the earlier one under that key.
+                cookies.forEach { map[it.name] = it }
+            }
         }
     }
 
