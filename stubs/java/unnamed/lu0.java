@@ -1,5 +1,6 @@
 // Stand-in: the minified name of kotlin.jvm.functions.Function1 (1-argument function type).
 package unnamed;
 
-public interface lu0 extends kotlin.jvm.functions.Function1<Object,Object> {
+@SuppressWarnings("rawtypes")
+public interface lu0 extends kotlin.jvm.functions.Function1 {
 }

@@ -8,6 +8,8 @@ import cn.telrovan.mobile.core.design.AppStrings;
 import cn.telrovan.mobile.core.design.AppStringsKt;
 import cn.telrovan.mobile.core.design.ComponentsKt;
 
+import kotlin.Unit;
+
 import unnamed.AboutContentLambda;
 import unnamed.Action;
 import unnamed.Alignments;
@@ -54,7 +56,6 @@ import unnamed.TextStyling;
 import unnamed.TextWeight;
 import unnamed.UiModifier;
 import unnamed.UiNode;
-import unnamed.UnitValue;
 import unnamed.VerticalAlignment;
 
 public final class AboutScreenKt {
@@ -107,9 +108,9 @@ public final class AboutScreenKt {
     /**
      * Opens the vendor website in whichever app handles ACTION_VIEW for that address.
      */
-    private static final UnitValue AboutScreen$lambda$1$lambda$0(Context context) {
+    private static final Unit AboutScreen$lambda$1$lambda$0(Context context) {
         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.appvendor.example")));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -117,7 +118,7 @@ public final class AboutScreenKt {
      * column. Each startReusableNode needs its own end(true) in the same nesting order: the row
      * closes before the content column starts, and the outer column closes last.
      */
-    private static final UnitValue AboutScreen$lambda$6(Action onBack, AppStrings strings, Action openWebsiteAction, Composer composer, int i) {
+    private static final Unit AboutScreen$lambda$6(Action onBack, AppStrings strings, Action openWebsiteAction, Composer composer, int i) {
         boolean hasChanges = (i & 3) != 2;
         int flags = i & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -220,14 +221,14 @@ public final class AboutScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Back-arrow icon for the top-bar button. Its content description comes from
      * strings.getBack(), so screen readers announce it.
      */
-    private static final UnitValue AboutScreen$lambda$6$lambda$5$lambda$3$lambda$2(AppStrings strings, Composer composer, int i) {
+    private static final Unit AboutScreen$lambda$6$lambda$5$lambda$3$lambda$2(AppStrings strings, Composer composer, int i) {
         boolean hasChanges = (i & 3) != 2;
         int flags = i & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -236,33 +237,33 @@ public final class AboutScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Restart entry: re-runs AboutScreen with bit 0 set so the body executes instead of skipping.
      */
-    private static final UnitValue AboutScreen$lambda$7(Action onBack, int i, Composer composer, int i2) {
+    private static final Unit AboutScreen$lambda$7(Action onBack, int i, Composer composer, int i2) {
         AboutScreen(onBack, composer, ChangedFlags.update(i | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Public forwarders to the private bodies above.
      */
-    public static UnitValue aboutBackIcon(AppStrings strings, Composer composer, int i) {
+    public static Unit aboutBackIcon(AppStrings strings, Composer composer, int i) {
         return AboutScreen$lambda$6$lambda$5$lambda$3$lambda$2(strings, composer, i);
     }
 
-    public static UnitValue aboutScreenRestart(Action onBack, int i, Composer composer, int i2) {
+    public static Unit aboutScreenRestart(Action onBack, int i, Composer composer, int i2) {
         return AboutScreen$lambda$7(onBack, i, composer, i2);
     }
 
-    public static UnitValue aboutScreenContent(Action onBack, AppStrings strings, Action openWebsiteAction, Composer composer, int i) {
+    public static Unit aboutScreenContent(Action onBack, AppStrings strings, Action openWebsiteAction, Composer composer, int i) {
         return AboutScreen$lambda$6(onBack, strings, openWebsiteAction, composer, i);
     }
 
-    public static UnitValue openWebsite(Context context) {
+    public static Unit openWebsite(Context context) {
         return AboutScreen$lambda$1$lambda$0(context);
     }
 }

@@ -2,6 +2,8 @@ package cn.telrovan.mobile;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+
 import unnamed.BinaryFunction;
 import unnamed.BinaryLambdas;
 import unnamed.BrowserUpdatedIconHolder;
@@ -15,7 +17,6 @@ import unnamed.KeyedComposableLambda;
 import unnamed.PathCommands;
 import unnamed.ReflectiveCurveNode;
 import unnamed.SolidFill;
-import unnamed.UnitValue;
 import unnamed.VectorBuilder;
 import unnamed.VectorDefaults;
 import unnamed.VectorIcon;
@@ -36,15 +37,15 @@ public final class ComposableSingletons$SettingsScreenKt {
     /**
      * Public forwarders to the private icon bodies below.
      */
-    public static UnitValue exitToAppIcon(Composer composer, int i) {
+    public static Unit exitToAppIcon(Composer composer, int i) {
         return drawExitToAppIcon(composer, i);
     }
 
-    public static UnitValue browserUpdatedIcon(Composer composer, int i) {
+    public static Unit browserUpdatedIcon(Composer composer, int i) {
         return drawBrowserUpdatedIcon(composer, i);
     }
 
-    public static UnitValue infoIcon(Composer composer, int i) {
+    public static Unit infoIcon(Composer composer, int i) {
         return drawInfoIcon(composer, i);
     }
 
@@ -52,7 +53,7 @@ public final class ComposableSingletons$SettingsScreenKt {
      * Draws the exit icon. Its vector is built only on the first call and cached in
      * ExitToAppIconHolder.cached; later calls reuse it.
      */
-    private static final UnitValue drawExitToAppIcon(Composer composer, int i) {
+    private static final Unit drawExitToAppIcon(Composer composer, int i) {
         boolean hasChanges = (i & 3) != 2;
         int flags = i & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -108,13 +109,13 @@ public final class ComposableSingletons$SettingsScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Same lazy build-and-cache as the exit icon, using InfoIconHolder.cached.
      */
-    private static final UnitValue drawInfoIcon(Composer composer, int i) {
+    private static final Unit drawInfoIcon(Composer composer, int i) {
         boolean hasChanges = (i & 3) != 2;
         int flags = i & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -159,13 +160,13 @@ public final class ComposableSingletons$SettingsScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Same lazy build-and-cache as the exit icon, using BrowserUpdatedIconHolder.cached.
      */
-    private static final UnitValue drawBrowserUpdatedIcon(Composer composer, int i) {
+    private static final Unit drawBrowserUpdatedIcon(Composer composer, int i) {
         boolean hasChanges = (i & 3) != 2;
         int flags = i & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -218,7 +219,7 @@ public final class ComposableSingletons$SettingsScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final BinaryFunction getLambda$467397818$app() {

@@ -11,6 +11,8 @@ import cn.telrovan.mobile.core.design.AppStringsKt;
 
 import java.io.File;
 
+import kotlin.Unit;
+
 import unnamed.a24;
 import unnamed.ad4;
 import unnamed.aw0;
@@ -62,7 +64,6 @@ import unnamed.t2;
 import unnamed.tm1;
 import unnamed.u14;
 import unnamed.u21;
-import unnamed.u43;
 import unnamed.u9;
 import unnamed.up0;
 import unnamed.vh3;
@@ -143,12 +144,12 @@ public final class SettingsScreenKt {
         }
     }
 
-    private static final u43 LanguageRow$lambda$32(String label, boolean isSelected, ju0 onClick, int changed,
+    private static final Unit LanguageRow$lambda$32(String label, boolean isSelected, ju0 onClick, int changed,
             p60 composer, int force) {
         // Setting bit 0 on the caller's flags makes the first argument to N nonzero when the row
         // is restarted.
         LanguageRow(label, isSelected, onClick, composer, ww3.g(changed | 1));
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -206,10 +207,10 @@ public final class SettingsScreenKt {
         }
     }
 
-    private static final u43 SettingItem$lambda$30(zu0 icon, String label, ju0 onClick, int changed, p60 composer,
+    private static final Unit SettingItem$lambda$30(zu0 icon, String label, ju0 onClick, int changed, p60 composer,
             int force) {
         SettingItem(icon, label, onClick, composer, ww3.g(changed | 1));
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /** Settings screen with cache, language, about and exit entries; exiting asks for confirmation first. */
@@ -292,7 +293,7 @@ public final class SettingsScreenKt {
         return (Boolean) showExitDialog.getValue();
     }
 
-    private static final u43 settingsColumnContent(ju0 onBack, AppStrings strings, Context context,
+    private static final Unit settingsColumnContent(ju0 onBack, AppStrings strings, Context context,
             String currentLang, lu0 onLanguageChange, ju0 onAbout, nr1 showExitDialog, p60 p60Var, int changed) {
         // Skips only when bits 0-1 equal 2, that is, the caller reports no change and sets no
         // force.
@@ -433,31 +434,31 @@ public final class SettingsScreenKt {
         } else {
             $composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 SettingsScreen$lambda$15$lambda$14$lambda$13$lambda$10$lambda$9(lu0 onLanguageChange) {
+    private static final Unit SettingsScreen$lambda$15$lambda$14$lambda$13$lambda$10$lambda$9(lu0 onLanguageChange) {
         onLanguageChange.invoke("en");
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 SettingsScreen$lambda$15$lambda$14$lambda$13$lambda$12$lambda$11(nr1 showExitDialog) {
+    private static final Unit SettingsScreen$lambda$15$lambda$14$lambda$13$lambda$12$lambda$11(nr1 showExitDialog) {
         setExitDialogShown(showExitDialog, true);
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 SettingsScreen$lambda$15$lambda$14$lambda$13$lambda$6$lambda$5(Context context,
+    private static final Unit SettingsScreen$lambda$15$lambda$14$lambda$13$lambda$6$lambda$5(Context context,
             AppStrings strings) {
         clearAppCache(context, strings);
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 SettingsScreen$lambda$15$lambda$14$lambda$13$lambda$8$lambda$7(lu0 onLanguageChange) {
+    private static final Unit SettingsScreen$lambda$15$lambda$14$lambda$13$lambda$8$lambda$7(lu0 onLanguageChange) {
         onLanguageChange.invoke("zh");
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 backButtonContent(AppStrings strings, p60 p60Var, int changed) {
+    private static final Unit backButtonContent(AppStrings strings, p60 p60Var, int changed) {
         boolean shouldCompose = (changed & 3) != 2;
         int force = changed & 1;
         aw0 $composer = (aw0) p60Var;
@@ -466,19 +467,19 @@ public final class SettingsScreenKt {
         } else {
             $composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 SettingsScreen$lambda$17$lambda$16(nr1 showExitDialog) {
+    private static final Unit SettingsScreen$lambda$17$lambda$16(nr1 showExitDialog) {
         setExitDialogShown(showExitDialog, false);
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     private static final void setExitDialogShown(nr1 showExitDialog, boolean value) {
         showExitDialog.setValue(value);
     }
 
-    private static final u43 exitDialogBody(Context context, nr1 showExitDialog, AppStrings strings, p60 p60Var,
+    private static final Unit exitDialogBody(Context context, nr1 showExitDialog, AppStrings strings, p60 p60Var,
             int changed) {
         boolean shouldCompose = (changed & 3) != 2;
         int force = changed & 1;
@@ -497,10 +498,10 @@ public final class SettingsScreenKt {
         } else {
             $composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 SettingsScreen$lambda$21$lambda$19$lambda$18(Context context, nr1 showExitDialog) {
+    private static final Unit SettingsScreen$lambda$21$lambda$19$lambda$18(Context context, nr1 showExitDialog) {
         // The dialog is hidden first, so it is closed even when the context is not an Activity and
         // nothing is finished.
         setExitDialogShown(showExitDialog, false);
@@ -515,10 +516,10 @@ public final class SettingsScreenKt {
             // share its affinity.
             activity.finishAffinity();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 okButtonBody(AppStrings strings, ye2 rowScope, p60 p60Var, int changed) {
+    private static final Unit okButtonBody(AppStrings strings, ye2 rowScope, p60 p60Var, int changed) {
         // The flag layout is shifted here, so skipping checks bits 0 and 4. For example, 16 skips
         // and 17 composes.
         boolean shouldCompose = (changed & 0x11) != 16;
@@ -530,10 +531,10 @@ public final class SettingsScreenKt {
         } else {
             $composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 exitConfirmBody(nr1 showExitDialog, AppStrings strings, p60 p60Var, int changed) {
+    private static final Unit exitConfirmBody(nr1 showExitDialog, AppStrings strings, p60 p60Var, int changed) {
         boolean shouldCompose = (changed & 3) != 2;
         int force = changed & 1;
         aw0 $composer = (aw0) p60Var;
@@ -548,15 +549,15 @@ public final class SettingsScreenKt {
         } else {
             $composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 SettingsScreen$lambda$25$lambda$23$lambda$22(nr1 showExitDialog) {
+    private static final Unit SettingsScreen$lambda$25$lambda$23$lambda$22(nr1 showExitDialog) {
         setExitDialogShown(showExitDialog, false);
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 cancelButtonBody(AppStrings strings, ye2 rowScope, p60 p60Var, int changed) {
+    private static final Unit cancelButtonBody(AppStrings strings, ye2 rowScope, p60 p60Var, int changed) {
         // Same bit 0 and bit 4 test as the OK button.
         boolean shouldCompose = (changed & 0x11) != 16;
         int force = changed & 1;
@@ -566,10 +567,10 @@ public final class SettingsScreenKt {
         } else {
             $composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 exitAppBody(AppStrings strings, p60 p60Var, int changed) {
+    private static final Unit exitAppBody(AppStrings strings, p60 p60Var, int changed) {
         boolean shouldCompose = (changed & 3) != 2;
         int force = changed & 1;
         aw0 $composer = (aw0) p60Var;
@@ -578,10 +579,10 @@ public final class SettingsScreenKt {
         } else {
             $composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 exitAppConfirmBody(AppStrings strings, p60 p60Var, int changed) {
+    private static final Unit exitAppConfirmBody(AppStrings strings, p60 p60Var, int changed) {
         boolean shouldCompose = (changed & 3) != 2;
         int force = changed & 1;
         aw0 $composer = (aw0) p60Var;
@@ -591,24 +592,24 @@ public final class SettingsScreenKt {
         } else {
             $composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 SettingsScreen$lambda$28(String currentLang, lu0 onLanguageChange, ju0 onAbout,
+    private static final Unit SettingsScreen$lambda$28(String currentLang, lu0 onLanguageChange, ju0 onAbout,
             ju0 onBack, int changed, p60 composer, int force) {
         SettingsScreen(currentLang, onLanguageChange, onAbout, onBack, composer, ww3.g(changed | 1));
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    public static u43 onClearCacheClick(Context context, AppStrings strings) {
+    public static Unit onClearCacheClick(Context context, AppStrings strings) {
         return SettingsScreen$lambda$15$lambda$14$lambda$13$lambda$6$lambda$5(context, strings);
     }
 
-    public static u43 exitConfirmTextContent(AppStrings strings, p60 composer, int changed) {
+    public static Unit exitConfirmTextContent(AppStrings strings, p60 composer, int changed) {
         return exitAppConfirmBody(strings, composer, changed);
     }
 
-    public static u43 backIconContent(AppStrings strings, p60 composer, int changed) {
+    public static Unit backIconContent(AppStrings strings, p60 composer, int changed) {
         return backButtonContent(strings, composer, changed);
     }
 
@@ -635,67 +636,67 @@ public final class SettingsScreenKt {
         Toast.makeText(context, strings.getCacheCleared(), 0).show();
     }
 
-    public static u43 settingItemRecompose(zu0 icon, String label, ju0 onClick, int changed, p60 composer, int force) {
+    public static Unit settingItemRecompose(zu0 icon, String label, ju0 onClick, int changed, p60 composer, int force) {
         return SettingItem$lambda$30(icon, label, onClick, changed, composer, force);
     }
 
-    public static u43 onCancelExitClick(nr1 showExitDialog) {
+    public static Unit onCancelExitClick(nr1 showExitDialog) {
         return SettingsScreen$lambda$25$lambda$23$lambda$22(showExitDialog);
     }
 
-    public static u43 onExitClick(nr1 showExitDialog) {
+    public static Unit onExitClick(nr1 showExitDialog) {
         return SettingsScreen$lambda$15$lambda$14$lambda$13$lambda$12$lambda$11(showExitDialog);
     }
 
-    public static u43 onExitDialogDismiss(nr1 showExitDialog) {
+    public static Unit onExitDialogDismiss(nr1 showExitDialog) {
         return SettingsScreen$lambda$17$lambda$16(showExitDialog);
     }
 
-    public static u43 onChineseClick(lu0 onLanguageChange) {
+    public static Unit onChineseClick(lu0 onLanguageChange) {
         return SettingsScreen$lambda$15$lambda$14$lambda$13$lambda$8$lambda$7(onLanguageChange);
     }
 
-    public static u43 settingsContent(ju0 onBack, AppStrings strings, Context context, String currentLang,
+    public static Unit settingsContent(ju0 onBack, AppStrings strings, Context context, String currentLang,
             lu0 onLanguageChange, ju0 onAbout, nr1 showExitDialog, p60 composer, int changed) {
         return settingsColumnContent(onBack, strings, context, currentLang, onLanguageChange, onAbout, showExitDialog,
                 composer, changed);
     }
 
-    public static u43 onConfirmExitClick(Context context, nr1 showExitDialog) {
+    public static Unit onConfirmExitClick(Context context, nr1 showExitDialog) {
         return SettingsScreen$lambda$21$lambda$19$lambda$18(context, showExitDialog);
     }
 
-    public static u43 exitTitleContent(AppStrings strings, p60 composer, int changed) {
+    public static Unit exitTitleContent(AppStrings strings, p60 composer, int changed) {
         return exitAppBody(strings, composer, changed);
     }
 
-    public static u43 confirmButtonContent(Context context, nr1 showExitDialog, AppStrings strings, p60 composer,
+    public static Unit confirmButtonContent(Context context, nr1 showExitDialog, AppStrings strings, p60 composer,
             int changed) {
         return exitDialogBody(context, showExitDialog, strings, composer, changed);
     }
 
-    public static u43 okTextContent(AppStrings strings, ye2 rowScope, p60 composer, int changed) {
+    public static Unit okTextContent(AppStrings strings, ye2 rowScope, p60 composer, int changed) {
         return okButtonBody(strings, rowScope, composer, changed);
     }
 
-    public static u43 onEnglishClick(lu0 onLanguageChange) {
+    public static Unit onEnglishClick(lu0 onLanguageChange) {
         return SettingsScreen$lambda$15$lambda$14$lambda$13$lambda$10$lambda$9(onLanguageChange);
     }
 
-    public static u43 cancelTextContent(AppStrings strings, ye2 rowScope, p60 composer, int changed) {
+    public static Unit cancelTextContent(AppStrings strings, ye2 rowScope, p60 composer, int changed) {
         return cancelButtonBody(strings, rowScope, composer, changed);
     }
 
-    public static u43 dismissButtonContent(nr1 showExitDialog, AppStrings strings, p60 composer, int changed) {
+    public static Unit dismissButtonContent(nr1 showExitDialog, AppStrings strings, p60 composer, int changed) {
         return exitConfirmBody(showExitDialog, strings, composer, changed);
     }
 
-    public static u43 languageRowRecompose(String label, boolean isSelected, ju0 onClick, int changed, p60 composer,
+    public static Unit languageRowRecompose(String label, boolean isSelected, ju0 onClick, int changed, p60 composer,
             int force) {
         return LanguageRow$lambda$32(label, isSelected, onClick, changed, composer, force);
     }
 
-    public static u43 settingsScreenRecompose(String currentLang, lu0 onLanguageChange, ju0 onAbout, ju0 onBack,
+    public static Unit settingsScreenRecompose(String currentLang, lu0 onLanguageChange, ju0 onAbout, ju0 onBack,
             int changed, p60 composer, int force) {
         return SettingsScreen$lambda$28(currentLang, onLanguageChange, onAbout, onBack, changed, composer, force);
     }

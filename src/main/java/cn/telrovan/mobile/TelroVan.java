@@ -17,11 +17,11 @@ import cn.telrovan.mobile.plugin.many2one.Many2OnePlugin;
 import cn.telrovan.mobile.plugin.notify.NotifyPlugin;
 import cn.telrovan.mobile.plugin.voip.VoipPlugin;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.ApiCompat;
-import unnamed.ConstructorMarker;
-import unnamed.IterableText;
-import unnamed.ListFactory;
-import unnamed.RuntimeChecks;
 import unnamed.UnaryLambdas;
 
 /**
@@ -51,7 +51,7 @@ public final class TelroVan extends Application {
         if (appContainer != null) {
             return appContainer;
         }
-        RuntimeChecks.throwUninitialized("container");
+        Intrinsics.throwUninitializedPropertyAccessException("container");
         throw null;
     }
 
@@ -66,7 +66,7 @@ public final class TelroVan extends Application {
     }
 
     private final void registerPlugins() {
-        Iterable plugins = ListFactory.listOf(new NativePlugin[]{new BasePlugin(), new NotifyPlugin(), new BarcodePlugin(), new FileManagerPlugin(), new DateTimePickerPlugin(), new Many2OnePlugin(), new ContactsPlugin(), new VoipPlugin()});
+        Iterable plugins = CollectionsKt.listOf(new NativePlugin[]{new BasePlugin(), new NotifyPlugin(), new BarcodePlugin(), new FileManagerPlugin(), new DateTimePickerPlugin(), new Many2OnePlugin(), new ContactsPlugin(), new VoipPlugin()});
         for (NativePlugin plugin : (Iterable<NativePlugin>) plugins) {
             // A plugin that fails to register is logged and skipped, so the rest still register.
             try {
@@ -76,7 +76,7 @@ public final class TelroVan extends Application {
             }
         }
         // Lists every plugin's alias, including any whose registration failed above.
-        AppLog.INSTANCE.i("已注册插件: " + IterableText.joinToString(plugins, null, null, null, new UnaryLambdas((byte) 13), 31));
+        AppLog.INSTANCE.i("已注册插件: " + CollectionsKt.joinToString(plugins, ", ", "", "", -1, "...", new UnaryLambdas((byte) 13)));
     }
 
     private static final CharSequence registerPlugins$lambda$1(NativePlugin plugin) {
@@ -101,7 +101,7 @@ public final class TelroVan extends Application {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,6 +2,9 @@ package cn.telrovan.mobile.core.design;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+
 import unnamed.AlignmentCompanion;
 import unnamed.AnnotatedString;
 import unnamed.AnnotatedStringBuilder;
@@ -30,13 +33,11 @@ import unnamed.RecomposeScopeImpl;
 import unnamed.RecomposeScopeImplKt;
 import unnamed.SizeKt;
 import unnamed.SpanStyle;
-import unnamed.StringsKt;
 import unnamed.TextKt;
 import unnamed.TextLinkStyles;
 import unnamed.TextStyle;
 import unnamed.Typography;
 import unnamed.TypographyKt;
-import unnamed.Unit;
 import unnamed.Updater;
 
 public final class ComponentsKt {
@@ -221,7 +222,7 @@ public final class ComponentsKt {
             if (stringsChanged || remembered == ComposerCompanion.Empty) {
                 AnnotatedStringBuilder builder = new AnnotatedStringBuilder();
                 String copyright = strings.getCopyright();
-                int hostIndex = StringsKt.indexOf(6, copyright, BRAND_HOST, false);
+                int hostIndex = StringsKt.indexOf(copyright, BRAND_HOST, 0, false);
                 StringBuilder text = builder.text;
                 if (hostIndex < 0) {
                     text.append(copyright);

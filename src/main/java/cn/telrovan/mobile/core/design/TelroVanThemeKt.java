@@ -2,6 +2,8 @@ package cn.telrovan.mobile.core.design;
 
 import android.content.res.Configuration;
 
+import kotlin.Unit;
+
 import unnamed.AndroidCompositionLocals_androidKt;
 import unnamed.ColorCompanion;
 import unnamed.ColorDarkTokens;
@@ -15,7 +17,6 @@ import unnamed.MaterialThemeKt;
 import unnamed.RecomposeScopeImpl;
 import unnamed.RecomposeScopeImplKt;
 import unnamed.Typography;
-import unnamed.Unit;
 
 /**
  * 浅色/深色主题的基础色。

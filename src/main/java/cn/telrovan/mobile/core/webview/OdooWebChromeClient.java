@@ -8,8 +8,9 @@ import android.webkit.WebView;
 
 import cn.telrovan.mobile.core.common.AppLog;
 
+import kotlin.Unit;
+
 import unnamed.rf1;
-import unnamed.u43;
 
 /**
  * - console 输出在 debug 下打印到日志
@@ -57,7 +58,7 @@ public final class OdooWebChromeClient extends WebChromeClient {
         return true;
     }
     
-    public static u43 deliverFileChooserResult(ValueCallback filePathCallback, Uri[] uris) {
+    public static Unit deliverFileChooserResult(ValueCallback filePathCallback, Uri[] uris) {
         return deliverResult(filePathCallback, uris);
     }
 
@@ -65,8 +66,8 @@ public final class OdooWebChromeClient extends WebChromeClient {
      * Must run exactly once per chooser request that returned true. Passing null cancels the
      * request; if it never runs, the page cannot open a chooser again.
      */
-    private static final u43 deliverResult(ValueCallback filePathCallback, Uri[] uris) {
+    private static final Unit deliverResult(ValueCallback filePathCallback, Uri[] uris) {
         filePathCallback.onReceiveValue(uris);
-        return u43.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,10 @@ import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import kotlin.text.StringsKt;
+
 import unnamed.bv0;
 import unnamed.ju0;
-import unnamed.sr2;
 
 /**
  * 创建并预配置一个 WebView 实例。
@@ -51,7 +52,7 @@ public final class OdooWebViewFactory {
                         currentUa = System.getProperty("http.agent");
                         if (currentUa == null) currentUa = "Mozilla/5.0 (Linux; Android)";
                     }
-                    if (!sr2.l(currentUa, "TelroVan/", false)) {
+                    if (!StringsKt.contains(currentUa, "TelroVan/", false)) {
                         s.setUserAgentString(currentUa + " TelroVan/20.0.26.11.15 (Android; build 26111510)");
                     }
 

@@ -6,9 +6,10 @@ package cn.telrovan.mobile.feature.accounts;
 
 import cn.telrovan.mobile.core.accounts.OdooAccount;
 
+import kotlin.Unit;
+
 import unnamed.ju0;
 import unnamed.nr1;
-import unnamed.u43;
 
 final class AccountDeleteRequestAction implements ju0 {
     final OdooAccount account;
@@ -26,6 +27,6 @@ final class AccountDeleteRequestAction implements ju0 {
     @Override
     public Object invoke() {
         requestDelete();
-        return u43.a;
+        return Unit.INSTANCE;
     }
 }

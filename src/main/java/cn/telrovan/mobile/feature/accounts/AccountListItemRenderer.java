@@ -11,6 +11,8 @@ import cn.telrovan.mobile.core.accounts.OdooAccount;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 import unnamed.ae1;
 import unnamed.aw0;
 import unnamed.bv0;
@@ -20,7 +22,6 @@ import unnamed.n74;
 import unnamed.nr1;
 import unnamed.o60;
 import unnamed.p60;
-import unnamed.u43;
 
 public final class AccountListItemRenderer implements bv0 {
     final List items;
@@ -81,6 +82,6 @@ public final class AccountListItemRenderer implements bv0 {
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke((ae1) obj, ((Number) obj2).intValue(), (p60) obj3, ((Number) obj4).intValue());
-        return u43.a;
+        return Unit.INSTANCE;
     }
 }

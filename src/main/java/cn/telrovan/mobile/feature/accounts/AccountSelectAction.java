@@ -7,9 +7,10 @@ package cn.telrovan.mobile.feature.accounts;
 import cn.telrovan.mobile.core.accounts.AccountStore;
 import cn.telrovan.mobile.core.accounts.OdooAccount;
 
+import kotlin.Unit;
+
 import unnamed.ju0;
 import unnamed.lu0;
-import unnamed.u43;
 
 final class AccountSelectAction implements ju0 {
     final AccountStore store;
@@ -33,6 +34,6 @@ final class AccountSelectAction implements ju0 {
     @Override
     public Object invoke() {
         selectAccount();
-        return u43.a;
+        return Unit.INSTANCE;
     }
 }

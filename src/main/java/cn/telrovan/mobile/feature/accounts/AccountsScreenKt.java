@@ -24,6 +24,9 @@ import java.io.File;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+
 import unnamed.a14;
 import unnamed.a24;
 import unnamed.a3;
@@ -93,14 +96,12 @@ import unnamed.sb4;
 import unnamed.sh;
 import unnamed.so1;
 import unnamed.sp0;
-import unnamed.sr2;
 import unnamed.t03;
 import unnamed.t2;
 import unnamed.tm1;
 import unnamed.u14;
 import unnamed.u2;
 import unnamed.u21;
-import unnamed.u43;
 import unnamed.u9;
 import unnamed.ud1;
 import unnamed.un;
@@ -132,7 +133,7 @@ import unnamed.zz2;
  * the handler and content objects built here, and the row classes in this package, can call them.
  */
 public final class AccountsScreenKt {
-    public static u43 deleteButtonContent(AppStrings strings, ye2 scope, p60 composer, int changed) { return deleteButtonContentImpl(strings, scope, composer, changed); }
+    public static Unit deleteButtonContent(AppStrings strings, ye2 scope, p60 composer, int changed) { return deleteButtonContentImpl(strings, scope, composer, changed); }
 
     /**
      * Renders one account as a clickable card. The i argument packs a 3-bit slot per parameter:
@@ -204,7 +205,7 @@ public final class AccountsScreenKt {
      * S is set or i0 otherwise. It then applies the measure policy, locals, key hash and modifier,
      * and a later p(true) closes the node.
      */
-    private static final u43 accountCardContentImpl(OdooAccount account, ju0 onDelete, AppStrings strings, m30 scope, p60 p, int i) {
+    private static final Unit accountCardContentImpl(OdooAccount account, ju0 onDelete, AppStrings strings, m30 scope, p60 p, int i) {
         aw0 composer = (aw0) p;
 
         // 0x11 keeps bit 0 and the 16 bit of the single slot, so N gets false as its second
@@ -272,10 +273,10 @@ public final class AccountsScreenKt {
             pa4.c(composer, setLocals, boxLocals);
             ia0.r(boxBlock, composer, setKeyHash, composer);
             pa4.c(composer, setModifier, boxBlockModifier);
-            // The text from sr2.F(1, displayName) is uppercased with Locale.ROOT, so the letter
+            // The text from StringsKt.take(displayName, 1) is uppercased with Locale.ROOT, so the letter
             // does not change with the device locale, as a lowercase i would under a Turkish
             // locale.
-            String initial = sr2.F(1, account.getDisplayName()).toUpperCase(Locale.ROOT);
+            String initial = StringsKt.take(account.getDisplayName(), 1).toUpperCase(Locale.ROOT);
             long initialColor;
             // The letter colour follows the same active test as the avatar background: s20.c on
             // the brand colour, or the scheme's s colour otherwise.
@@ -439,14 +440,14 @@ public final class AccountsScreenKt {
         } else {
             composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Draws the delete icon in the scheme's s colour, using the localized delete-account text as
      * its content description. The vector is built once and kept in je4.a.
      */
-    private static final u43 deleteAccountButtonImpl(AppStrings strings, p60 p, int i) {
+    private static final Unit deleteAccountButtonImpl(AppStrings strings, p60 p, int i) {
         aw0 composer = (aw0) p;
 
         if (composer.N(i & 1, (i & 3) != 2)) {
@@ -492,16 +493,16 @@ public final class AccountsScreenKt {
         } else {
             composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Runs AccountCard again with the same account and callbacks. i | 1 sets bit 0, which
      * AccountCard passes to N, and the result goes through ww3.g before use.
      */
-    private static final u43 accountCardItemImpl(OdooAccount account, ju0 onClick, ju0 onDelete, int i, p60 p, int i2) {
+    private static final Unit accountCardItemImpl(OdooAccount account, ju0 onClick, ju0 onDelete, int i, p60 p, int i2) {
         AccountCard(account, onClick, onDelete, p, ww3.g(i | 1));
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -635,7 +636,7 @@ public final class AccountsScreenKt {
      * add-server button, followed by either the empty state or the lazy account list. It uses the
      * same node sequence as accountCardContentImpl.
      */
-    private static final u43 accountsBodyImpl(AccountStore store, lu0 onSelect, ju0 onAddServer, AppStrings strings, Context context, ju0 onSettings, nr1 accounts, nr1 selected, nr1 showExitDialog, p60 p, int i) {
+    private static final Unit accountsBodyImpl(AccountStore store, lu0 onSelect, ju0 onAddServer, AppStrings strings, Context context, ju0 onSettings, nr1 accounts, nr1 selected, nr1 showExitDialog, p60 p, int i) {
         aw0 composer = (aw0) p;
         if (composer.N(i & 1, (i & 3) != 2)) {
             up0 fillMaxSize = ln2.b;
@@ -815,13 +816,13 @@ public final class AccountsScreenKt {
         } else {
             composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Add-server icon from m14.a(), with the localized add-server text as its content description.
      */
-    private static final u43 addServerIconImpl(AppStrings strings, p60 p, int i) {
+    private static final Unit addServerIconImpl(AppStrings strings, p60 p, int i) {
         aw0 composer = (aw0) p;
         if (composer.N(i & 1, (i & 3) != 2)) {
             g41 add = m14.a();
@@ -831,13 +832,13 @@ public final class AccountsScreenKt {
         } else {
             composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Settings icon from a14.c(), with the localized settings text as its content description.
      */
-    private static final u43 settingsButtonImpl(AppStrings strings, p60 p, int i) {
+    private static final Unit settingsButtonImpl(AppStrings strings, p60 p, int i) {
         aw0 composer = (aw0) p;
         if (composer.N(i & 1, (i & 3) != 2)) {
             g41 settings = a14.c();
@@ -847,13 +848,13 @@ public final class AccountsScreenKt {
         } else {
             composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Draws only the add-server text in default styling.
      */
-    private static final u43 addServerTextImpl(AppStrings strings, ye2 scope, p60 p, int i) {
+    private static final Unit addServerTextImpl(AppStrings strings, ye2 scope, p60 p, int i) {
         aw0 composer = (aw0) p;
         if (composer.N(i & 1, (i & 0x11) != 16)) {
             String addServer = strings.getAddServer();
@@ -862,7 +863,7 @@ public final class AccountsScreenKt {
         } else {
             composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -871,7 +872,7 @@ public final class AccountsScreenKt {
      * from the list read at this call. The key, content-type and renderer objects all hold that
      * same list instance, so index i means the same account in all three.
      */
-    private static final u43 accountListContent(nr1 accounts, AccountStore store, lu0 onSelect, nr1 selected, ju0 onAddServer, AppStrings strings, Context context, nr1 showExitDialog, kf1 scope) {
+    private static final Unit accountListContent(nr1 accounts, AccountStore store, lu0 onSelect, nr1 selected, ju0 onAddServer, AppStrings strings, Context context, nr1 showExitDialog, kf1 scope) {
         List<OdooAccount> list = accountList(accounts);
         c1 keyOf = new c1((byte) 3);
         AccountListNoKey contentType = AccountListNoKey.INSTANCE;
@@ -889,7 +890,7 @@ public final class AccountsScreenKt {
         b3 content5 = new b3(context, strings, showExitDialog);
         kf1.a(scope, new l50(1731180985, true, content5));
 
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -902,7 +903,7 @@ public final class AccountsScreenKt {
      * Add-server item after the list rows: a ca4.b button on ln2.a that runs onAddServer, with a
      * label block built from strings.
      */
-    private static final u43 addServerButtonImpl(ju0 onAddServer, AppStrings strings, ae1 scope, p60 p, int i) {
+    private static final Unit addServerButtonImpl(ju0 onAddServer, AppStrings strings, ae1 scope, p60 p, int i) {
         aw0 composer = (aw0) p;
         if (composer.N(i & 1, (i & 0x11) != 16)) {
             l50 lambda = pc4.b(-1807269452, new r2(strings, (byte) 6), composer);
@@ -910,14 +911,14 @@ public final class AccountsScreenKt {
         } else {
             composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The add icon is 18.0f with no content description; the add-server text beside it, after an
      * 8.0f spacer, names the action.
      */
-    private static final u43 addServerContentImpl(AppStrings strings, ye2 scope, p60 p, int i) {
+    private static final Unit addServerContentImpl(AppStrings strings, ye2 scope, p60 p, int i) {
         aw0 composer = (aw0) p;
         if (composer.N(i & 1, (i & 0x11) != 16)) {
             g41 add = m14.a();
@@ -929,7 +930,7 @@ public final class AccountsScreenKt {
         } else {
             composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -937,7 +938,7 @@ public final class AccountsScreenKt {
      * clear-cache handler is rebuilt when context or strings change. The exit handler needs only
      * the flag holder, so it is created once.
      */
-    private static final u43 footerActionsImpl(Context context, AppStrings strings, nr1 showExitDialog, ae1 scope, p60 p, int i) {
+    private static final Unit footerActionsImpl(Context context, AppStrings strings, nr1 showExitDialog, ae1 scope, p60 p, int i) {
         aw0 composer = (aw0) p;
         if (composer.N(i & 1, (i & 0x11) != 16)) {
             sh horizontalArrangement = new sh(10.0f, new c((byte) 6));
@@ -987,59 +988,59 @@ public final class AccountsScreenKt {
         } else {
             composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
-     * Forwards to clearAppCache and returns u43.a like the other handlers.
+     * Forwards to clearAppCache and returns Unit.INSTANCE like the other handlers.
      */
-    private static final u43 clearAppCacheActionImpl(Context context, AppStrings strings) {
+    private static final Unit clearAppCacheActionImpl(Context context, AppStrings strings) {
         clearAppCache(context, strings);
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 clearCacheLabelImpl(AppStrings strings, ye2 scope, p60 p, int i) {
+    private static final Unit clearCacheLabelImpl(AppStrings strings, ye2 scope, p60 p, int i) {
         aw0 composer = (aw0) p;
         if (composer.N(i & 1, (i & 0x11) != 16)) {
             zz2.b(strings.getClearCache(), null, 0L, 0L, null, 0L, 0L, 0, false, 1, 0, null, composer, 0, 24576, 245758);
         } else {
             composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Sets the exit flag to true; AccountsScreen draws the exit dialog whenever the flag reads
      * true.
      */
-    private static final u43 showExitDialogImpl(nr1 showExitDialog) {
+    private static final Unit showExitDialogImpl(nr1 showExitDialog) {
         setBooleanState(showExitDialog, true);
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 exitAppLabelImpl(AppStrings strings, ye2 scope, p60 p, int i) {
+    private static final Unit exitAppLabelImpl(AppStrings strings, ye2 scope, p60 p, int i) {
         aw0 composer = (aw0) p;
         if (composer.N(i & 1, (i & 0x11) != 16)) {
             zz2.b(strings.getExitApp(), null, 0L, 0L, null, 0L, 0L, 0, false, 1, 0, null, composer, 0, 24576, 245758);
         } else {
             composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Sets the exit flag back to false, which removes the exit dialog.
      */
-    private static final u43 hideExitDialogImpl(nr1 showExitDialog) {
+    private static final Unit hideExitDialogImpl(nr1 showExitDialog) {
         setBooleanState(showExitDialog, false);
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * First exit-dialog button. Its handler is rebuilt whenever composer.f reports a changed
      * onExit, so it holds the current callback; the flag holder is the same object on every pass.
      */
-    private static final u43 confirmDialogImpl(ju0 onExit, nr1 showExitDialog, AppStrings strings, p60 p, int i) {
+    private static final Unit confirmDialogImpl(ju0 onExit, nr1 showExitDialog, AppStrings strings, p60 p, int i) {
         aw0 composer = (aw0) p;
         if (composer.N(i & 1, (i & 3) != 2)) {
             boolean changed = composer.f(onExit);
@@ -1055,24 +1056,24 @@ public final class AccountsScreenKt {
         } else {
             composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The flag is cleared before onExit runs, so the dialog is already marked closed even if
      * onExit leaves the screen or throws.
      */
-    private static final u43 dismissAndInvokeImpl(ju0 onExit, nr1 showExitDialog) {
+    private static final Unit dismissAndInvokeImpl(ju0 onExit, nr1 showExitDialog) {
         setBooleanState(showExitDialog, false);
         onExit.invoke();
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * OK text drawn in the scheme's w colour, the same colour deleteButtonContentImpl uses for the
      * delete text.
      */
-    private static final u43 okLabelImpl(AppStrings strings, ye2 scope, p60 p, int i) {
+    private static final Unit okLabelImpl(AppStrings strings, ye2 scope, p60 p, int i) {
         aw0 composer = (aw0) p;
         if (composer.N(i & 1, (i & 0x11) != 16)) {
             String ok = strings.getOk();
@@ -1082,7 +1083,7 @@ public final class AccountsScreenKt {
         } else {
             composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1094,7 +1095,7 @@ public final class AccountsScreenKt {
      * Second exit-dialog button. Its handler depends only on the flag holder, so it is built on
      * the first pass and then reused.
      */
-    private static final u43 exitConfirmDialogImpl(nr1 showExitDialog, AppStrings strings, p60 p, int i) {
+    private static final Unit exitConfirmDialogImpl(nr1 showExitDialog, AppStrings strings, p60 p, int i) {
         aw0 composer = (aw0) p;
         if (composer.N(i & 1, (i & 3) != 2)) {
             Object rememberedValue = composer.K();
@@ -1109,45 +1110,45 @@ public final class AccountsScreenKt {
         } else {
             composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Same effect as hideExitDialogImpl: both set the flag to false.
      */
-    private static final u43 cancelExitDialogImpl(nr1 showExitDialog) {
+    private static final Unit cancelExitDialogImpl(nr1 showExitDialog) {
         setBooleanState(showExitDialog, false);
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 cancelExitLabelImpl(AppStrings strings, ye2 scope, p60 p, int i) {
+    private static final Unit cancelExitLabelImpl(AppStrings strings, ye2 scope, p60 p, int i) {
         aw0 composer = (aw0) p;
         if (composer.N(i & 1, (i & 0x11) != 16)) {
             zz2.b(strings.getCancel(), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         } else {
             composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 exitAppTitleImpl(AppStrings strings, p60 p, int i) {
+    private static final Unit exitAppTitleImpl(AppStrings strings, p60 p, int i) {
         aw0 composer = (aw0) p;
         if (composer.N(i & 1, (i & 3) != 2)) {
             zz2.b(strings.getExitApp(), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         } else {
             composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 exitConfirmTextImpl(AppStrings strings, p60 p, int i) {
+    private static final Unit exitConfirmTextImpl(AppStrings strings, p60 p, int i) {
         aw0 composer = (aw0) p;
         if (composer.N(i & 1, (i & 3) != 2)) {
             zz2.b(strings.getExitAppConfirm(), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         } else {
             composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1156,16 +1157,16 @@ public final class AccountsScreenKt {
      */
     static final void setSelectedAccount(nr1 state, OdooAccount account) { state.setValue(account); }
 
-    private static final u43 clearPendingDeleteImpl(nr1 selected) {
+    private static final Unit clearPendingDeleteImpl(nr1 selected) {
         setSelectedAccount(selected, null);
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Delete confirm button. The handler holding store, account and both holders is rebuilt
      * whenever store or account changes, so confirming acts on the account that is pending now.
      */
-    private static final u43 deleteAccountDialogImpl(AccountStore store, OdooAccount account, nr1 accounts, nr1 selected, AppStrings strings, p60 p, int i) {
+    private static final Unit deleteAccountDialogImpl(AccountStore store, OdooAccount account, nr1 accounts, nr1 selected, AppStrings strings, p60 p, int i) {
         aw0 composer = (aw0) p;
         if (composer.N(i & 1, (i & 3) != 2)) {
             boolean changed = composer.h(store) | composer.h(account);
@@ -1182,7 +1183,7 @@ public final class AccountsScreenKt {
         } else {
             composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1191,17 +1192,17 @@ public final class AccountsScreenKt {
      * Example: with accounts A and B and B pending, the store drops B, the holder receives [A],
      * and selected becomes null.
      */
-    private static final u43 deleteAccountAndRefreshImpl(AccountStore store, OdooAccount account, nr1 accounts, nr1 selected) {
+    private static final Unit deleteAccountAndRefreshImpl(AccountStore store, OdooAccount account, nr1 accounts, nr1 selected) {
         store.delete(account.getAccountName());
         setAccountList(accounts, store.list());
         setSelectedAccount(selected, null);
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Delete text drawn in the scheme's w colour.
      */
-    private static final u43 deleteButtonContentImpl(AppStrings strings, ye2 scope, p60 p, int i) {
+    private static final Unit deleteButtonContentImpl(AppStrings strings, ye2 scope, p60 p, int i) {
         aw0 composer = (aw0) p;
         if (composer.N(i & 1, (i & 0x11) != 16)) {
             String delete = strings.getDelete();
@@ -1211,14 +1212,14 @@ public final class AccountsScreenKt {
         } else {
             composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Cancel button for the delete dialog. Its handler depends only on the selected holder, so it
      * is built once and reused.
      */
-    private static final u43 deleteConfirmDialogImpl(nr1 selected, AppStrings strings, p60 p, int i) {
+    private static final Unit deleteConfirmDialogImpl(nr1 selected, AppStrings strings, p60 p, int i) {
         aw0 composer = (aw0) p;
         if (composer.N(i & 1, (i & 3) != 2)) {
             Object rememberedValue = composer.K();
@@ -1233,42 +1234,42 @@ public final class AccountsScreenKt {
         } else {
             composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Same effect as clearPendingDeleteImpl: the pending account becomes null.
      */
-    private static final u43 dismissDeleteDialogImpl(nr1 selected) {
+    private static final Unit dismissDeleteDialogImpl(nr1 selected) {
         setSelectedAccount(selected, null);
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 cancelDeleteLabelImpl(AppStrings strings, ye2 scope, p60 p, int i) {
+    private static final Unit cancelDeleteLabelImpl(AppStrings strings, ye2 scope, p60 p, int i) {
         aw0 composer = (aw0) p;
         if (composer.N(i & 1, (i & 0x11) != 16)) {
             zz2.b(strings.getCancel(), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         } else {
             composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 deleteAccountTitleImpl(AppStrings strings, p60 p, int i) {
+    private static final Unit deleteAccountTitleImpl(AppStrings strings, p60 p, int i) {
         aw0 composer = (aw0) p;
         if (composer.N(i & 1, (i & 3) != 2)) {
             zz2.b(strings.getDeleteAccount(), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         } else {
             composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The message comes from strings.deleteConfirm, which receives the pending account's display
      * name and database.
      */
-    private static final u43 deleteConfirmTextImpl(AppStrings strings, OdooAccount account, p60 p, int i) {
+    private static final Unit deleteConfirmTextImpl(AppStrings strings, OdooAccount account, p60 p, int i) {
         aw0 composer = (aw0) p;
         if (composer.N(i & 1, (i & 3) != 2)) {
             String deleteConfirm = strings.deleteConfirm(account.getDisplayName(), account.getDatabase());
@@ -1277,16 +1278,16 @@ public final class AccountsScreenKt {
         } else {
             composer.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Runs AccountsScreen again with the same five parameters; i | 1 sets bit 0 before ww3.g is
      * applied.
      */
-    private static final u43 accountsScreenImpl(AccountStore store, lu0 onSelect, ju0 onAddServer, ju0 onSettings, ju0 onExit, int i, p60 p, int i2) {
+    private static final Unit accountsScreenImpl(AccountStore store, lu0 onSelect, ju0 onAddServer, ju0 onSettings, ju0 onExit, int i, p60 p, int i2) {
         AccountsScreen(store, onSelect, onAddServer, onSettings, onExit, p, ww3.g(i | 1));
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1297,27 +1298,27 @@ public final class AccountsScreenKt {
 
     private static final void setBooleanState(nr1 state, boolean isShown) { state.setValue(isShown); }
 
-    public static u43 accountListLambda(nr1 accounts, AccountStore store, lu0 onSelect, nr1 selected, ju0 onAddServer, AppStrings strings, Context context, nr1 showExitDialog, kf1 scope) { return accountListContent(accounts, store, onSelect, selected, onAddServer, strings, context, showExitDialog, scope); }
+    public static Unit accountListLambda(nr1 accounts, AccountStore store, lu0 onSelect, nr1 selected, ju0 onAddServer, AppStrings strings, Context context, nr1 showExitDialog, kf1 scope) { return accountListContent(accounts, store, onSelect, selected, onAddServer, strings, context, showExitDialog, scope); }
 
-    public static u43 exitAppTitle(AppStrings strings, p60 p, int i) { return exitAppTitleImpl(strings, p, i); }
+    public static Unit exitAppTitle(AppStrings strings, p60 p, int i) { return exitAppTitleImpl(strings, p, i); }
 
-    public static u43 deleteConfirmText(AppStrings strings, OdooAccount account, p60 p, int i) { return deleteConfirmTextImpl(strings, account, p, i); }
+    public static Unit deleteConfirmText(AppStrings strings, OdooAccount account, p60 p, int i) { return deleteConfirmTextImpl(strings, account, p, i); }
 
-    public static u43 cancelExitLabel(AppStrings strings, ye2 scope, p60 p, int i) { return cancelExitLabelImpl(strings, scope, p, i); }
+    public static Unit cancelExitLabel(AppStrings strings, ye2 scope, p60 p, int i) { return cancelExitLabelImpl(strings, scope, p, i); }
 
-    public static u43 dismissAndInvoke(ju0 onExit, nr1 showExitDialog) { return dismissAndInvokeImpl(onExit, showExitDialog); }
+    public static Unit dismissAndInvoke(ju0 onExit, nr1 showExitDialog) { return dismissAndInvokeImpl(onExit, showExitDialog); }
 
-    public static u43 confirmDialog(ju0 onExit, nr1 showExitDialog, AppStrings strings, p60 p, int i) { return confirmDialogImpl(onExit, showExitDialog, strings, p, i); }
+    public static Unit confirmDialog(ju0 onExit, nr1 showExitDialog, AppStrings strings, p60 p, int i) { return confirmDialogImpl(onExit, showExitDialog, strings, p, i); }
 
-    public static u43 addServerButton(ju0 onAddServer, AppStrings strings, ae1 scope, p60 p, int i) { return addServerButtonImpl(onAddServer, strings, scope, p, i); }
+    public static Unit addServerButton(ju0 onAddServer, AppStrings strings, ae1 scope, p60 p, int i) { return addServerButtonImpl(onAddServer, strings, scope, p, i); }
 
-    public static u43 accountCardItem(OdooAccount account, ju0 onClick, ju0 onDelete, int i, p60 p, int i2) { return accountCardItemImpl(account, onClick, onDelete, i, p, i2); }
+    public static Unit accountCardItem(OdooAccount account, ju0 onClick, ju0 onDelete, int i, p60 p, int i2) { return accountCardItemImpl(account, onClick, onDelete, i, p, i2); }
 
-    public static u43 addServerContent(AppStrings strings, ye2 scope, p60 p, int i) { return addServerContentImpl(strings, scope, p, i); }
+    public static Unit addServerContent(AppStrings strings, ye2 scope, p60 p, int i) { return addServerContentImpl(strings, scope, p, i); }
 
-    public static u43 clearAppCacheAction(Context context, AppStrings strings) { return clearAppCacheActionImpl(context, strings); }
+    public static Unit clearAppCacheAction(Context context, AppStrings strings) { return clearAppCacheActionImpl(context, strings); }
 
-    public static u43 accountCardContent(OdooAccount account, ju0 onDelete, AppStrings strings, m30 scope, p60 p, int i) { return accountCardContentImpl(account, onDelete, strings, scope, p, i); }
+    public static Unit accountCardContent(OdooAccount account, ju0 onDelete, AppStrings strings, m30 scope, p60 p, int i) { return accountCardContentImpl(account, onDelete, strings, scope, p, i); }
 
     /**
      * Clears the WebView cache including disk files, then deletes all JavaScript web storage
@@ -1346,49 +1347,49 @@ public final class AccountsScreenKt {
         Toast.makeText(context, strings.getCacheCleared(), 0).show();
     }
 
-    public static u43 deleteAccountTitle(AppStrings strings, p60 p, int i) { return deleteAccountTitleImpl(strings, p, i); }
+    public static Unit deleteAccountTitle(AppStrings strings, p60 p, int i) { return deleteAccountTitleImpl(strings, p, i); }
 
-    public static u43 clearCacheLabel(AppStrings strings, ye2 scope, p60 p, int i) { return clearCacheLabelImpl(strings, scope, p, i); }
+    public static Unit clearCacheLabel(AppStrings strings, ye2 scope, p60 p, int i) { return clearCacheLabelImpl(strings, scope, p, i); }
 
-    public static u43 settingsButtonContent(AppStrings strings, p60 p, int i) { return settingsButtonImpl(strings, p, i); }
+    public static Unit settingsButtonContent(AppStrings strings, p60 p, int i) { return settingsButtonImpl(strings, p, i); }
 
-    public static u43 cancelDeleteLabel(AppStrings strings, ye2 scope, p60 p, int i) { return cancelDeleteLabelImpl(strings, scope, p, i); }
+    public static Unit cancelDeleteLabel(AppStrings strings, ye2 scope, p60 p, int i) { return cancelDeleteLabelImpl(strings, scope, p, i); }
 
-    public static u43 exitConfirmDialog(nr1 showExitDialog, AppStrings strings, p60 p, int i) { return exitConfirmDialogImpl(showExitDialog, strings, p, i); }
+    public static Unit exitConfirmDialog(nr1 showExitDialog, AppStrings strings, p60 p, int i) { return exitConfirmDialogImpl(showExitDialog, strings, p, i); }
 
-    public static u43 hideExitDialog(nr1 showExitDialog) { return hideExitDialogImpl(showExitDialog); }
+    public static Unit hideExitDialog(nr1 showExitDialog) { return hideExitDialogImpl(showExitDialog); }
 
-    public static u43 deleteConfirmDialog(nr1 selected, AppStrings strings, p60 p, int i) { return deleteConfirmDialogImpl(selected, strings, p, i); }
+    public static Unit deleteConfirmDialog(nr1 selected, AppStrings strings, p60 p, int i) { return deleteConfirmDialogImpl(selected, strings, p, i); }
 
-    public static u43 addServerIconLabel(AppStrings strings, p60 p, int i) { return addServerIconImpl(strings, p, i); }
+    public static Unit addServerIconLabel(AppStrings strings, p60 p, int i) { return addServerIconImpl(strings, p, i); }
 
-    public static u43 showExitDialog(nr1 showExitDialog) { return showExitDialogImpl(showExitDialog); }
+    public static Unit showExitDialog(nr1 showExitDialog) { return showExitDialogImpl(showExitDialog); }
 
-    public static u43 exitConfirmText(AppStrings strings, p60 p, int i) { return exitConfirmTextImpl(strings, p, i); }
+    public static Unit exitConfirmText(AppStrings strings, p60 p, int i) { return exitConfirmTextImpl(strings, p, i); }
 
-    public static u43 clearPendingDelete(nr1 selected) { return clearPendingDeleteImpl(selected); }
+    public static Unit clearPendingDelete(nr1 selected) { return clearPendingDeleteImpl(selected); }
 
-    public static u43 exitAppLabel(AppStrings strings, ye2 scope, p60 p, int i) { return exitAppLabelImpl(strings, scope, p, i); }
+    public static Unit exitAppLabel(AppStrings strings, ye2 scope, p60 p, int i) { return exitAppLabelImpl(strings, scope, p, i); }
 
-    public static u43 okLabel(AppStrings strings, ye2 scope, p60 p, int i) { return okLabelImpl(strings, scope, p, i); }
+    public static Unit okLabel(AppStrings strings, ye2 scope, p60 p, int i) { return okLabelImpl(strings, scope, p, i); }
 
     public static Object accountKey(OdooAccount account) { return accountKeyImpl(account); }
 
-    public static u43 footerActions(Context context, AppStrings strings, nr1 showExitDialog, ae1 scope, p60 p, int i) { return footerActionsImpl(context, strings, showExitDialog, scope, p, i); }
+    public static Unit footerActions(Context context, AppStrings strings, nr1 showExitDialog, ae1 scope, p60 p, int i) { return footerActionsImpl(context, strings, showExitDialog, scope, p, i); }
 
-    public static u43 accountsScreenContent(AccountStore store, lu0 onSelect, ju0 onAddServer, ju0 onSettings, ju0 onExit, int i, p60 p, int i2) { return accountsScreenImpl(store, onSelect, onAddServer, onSettings, onExit, i, p, i2); }
+    public static Unit accountsScreenContent(AccountStore store, lu0 onSelect, ju0 onAddServer, ju0 onSettings, ju0 onExit, int i, p60 p, int i2) { return accountsScreenImpl(store, onSelect, onAddServer, onSettings, onExit, i, p, i2); }
 
-    public static u43 deleteAccountAndRefresh(AccountStore store, OdooAccount account, nr1 accounts, nr1 selected) { return deleteAccountAndRefreshImpl(store, account, accounts, selected); }
+    public static Unit deleteAccountAndRefresh(AccountStore store, OdooAccount account, nr1 accounts, nr1 selected) { return deleteAccountAndRefreshImpl(store, account, accounts, selected); }
 
-    public static u43 deleteAccountButton(AppStrings strings, p60 p, int i) { return deleteAccountButtonImpl(strings, p, i); }
+    public static Unit deleteAccountButton(AppStrings strings, p60 p, int i) { return deleteAccountButtonImpl(strings, p, i); }
 
-    public static u43 dismissDeleteDialog(nr1 selected) { return dismissDeleteDialogImpl(selected); }
+    public static Unit dismissDeleteDialog(nr1 selected) { return dismissDeleteDialogImpl(selected); }
 
-    public static u43 cancelExitDialog(nr1 showExitDialog) { return cancelExitDialogImpl(showExitDialog); }
+    public static Unit cancelExitDialog(nr1 showExitDialog) { return cancelExitDialogImpl(showExitDialog); }
 
-    public static u43 deleteAccountDialog(AccountStore store, OdooAccount account, nr1 accounts, nr1 selected, AppStrings strings, p60 p, int i) { return deleteAccountDialogImpl(store, account, accounts, selected, strings, p, i); }
+    public static Unit deleteAccountDialog(AccountStore store, OdooAccount account, nr1 accounts, nr1 selected, AppStrings strings, p60 p, int i) { return deleteAccountDialogImpl(store, account, accounts, selected, strings, p, i); }
 
-    public static u43 addServerText(AppStrings strings, ye2 scope, p60 p, int i) { return addServerTextImpl(strings, scope, p, i); }
+    public static Unit addServerText(AppStrings strings, ye2 scope, p60 p, int i) { return addServerTextImpl(strings, scope, p, i); }
 
-    public static u43 accountsBodyLambda(AccountStore store, lu0 onSelect, ju0 onAddServer, AppStrings strings, Context context, ju0 onSettings, nr1 accounts, nr1 selected, nr1 showExitDialog, p60 p, int i) { return accountsBodyImpl(store, onSelect, onAddServer, strings, context, onSettings, accounts, selected, showExitDialog, p, i); }
+    public static Unit accountsBodyLambda(AccountStore store, lu0 onSelect, ju0 onAddServer, AppStrings strings, Context context, ju0 onSettings, nr1 accounts, nr1 selected, nr1 showExitDialog, p60 p, int i) { return accountsBodyImpl(store, onSelect, onAddServer, strings, context, onSettings, accounts, selected, showExitDialog, p, i); }
 }

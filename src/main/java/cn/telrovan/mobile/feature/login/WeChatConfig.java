@@ -1,6 +1,6 @@
 package cn.telrovan.mobile.feature.login;
 
-import unnamed.sr2;
+import kotlin.text.StringsKt;
 
 /**
  * 微信开放平台配置入口；App ID 通过 [setAppId] 注入。
@@ -40,7 +40,7 @@ public final class WeChatConfig {
      */
     public final boolean isConfigured() {
         boolean configured = false;
-        if (!sr2.s(appId)) {
+        if (!StringsKt.isBlank(appId)) {
             configured = true;
         }
         return configured;

@@ -9,7 +9,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.UUID;
 
-import unnamed.sr2;
+import kotlin.text.StringsKt;
+
 
 /**
  * 直接使用微信 OPEN SDK 在应用内发起授权。
@@ -32,7 +33,7 @@ public final class WeChatLoginManager {
      */
     public final WeChatStartResult start(Activity activity) {
         String appId = WeChatConfig.INSTANCE.getAppId();
-        if (sr2.s(appId)) {
+        if (StringsKt.isBlank(appId)) {
             return WeChatStartResult.NotConfigured.INSTANCE;
         }
     

@@ -1,5 +1,7 @@
 package cn.telrovan.mobile.feature.share;
 
+import kotlin.Unit;
+
 import unnamed.av0;
 import unnamed.aw0;
 import unnamed.bf;
@@ -12,7 +14,6 @@ import unnamed.p60;
 import unnamed.rz0;
 import unnamed.s20;
 import unnamed.u21;
-import unnamed.u43;
 import unnamed.vb4;
 import unnamed.x73;
 import unnamed.ye2;
@@ -32,19 +33,19 @@ public final class ComposableSingletons$ShareScreenKt {
 
     private static zu0 lambda$1511978679 = new l50(1511978679, false, new bf((byte) 16));
 
-    public static final u43 gotItText(ye2 scope, p60 composer, int changed) {
+    public static final Unit gotItText(ye2 scope, p60 composer, int changed) {
         return gotItBody(scope, composer, changed);
     }
 
-    public static final u43 uploadFailedText(p60 composer, int changed) {
+    public static final Unit uploadFailedText(p60 composer, int changed) {
         return uploadFailedBody(composer, changed);
     }
 
-    public static final u43 closeIcon(p60 composer, int changed) {
+    public static final Unit closeIcon(p60 composer, int changed) {
         return closeIconBody(composer, changed);
     }
 
-    private static final u43 uploadFailedBody(p60 composer, int changed) {
+    private static final Unit uploadFailedBody(p60 composer, int changed) {
         // The body is emitted only when impl.N accepts these flags; otherwise impl.Q runs and
         // nothing is drawn.
         boolean active = (changed & 3) != 2;
@@ -55,10 +56,10 @@ public final class ComposableSingletons$ShareScreenKt {
         } else {
             impl.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 gotItBody(ye2 scope, p60 composer, int changed) {
+    private static final Unit gotItBody(ye2 scope, p60 composer, int changed) {
         // This check masks with 17 rather than 3, unlike the other two bodies.
         boolean active = (changed & 17) != 16;
         int skipBit = changed & 1;
@@ -68,10 +69,10 @@ public final class ComposableSingletons$ShareScreenKt {
         } else {
             impl.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 closeIconBody(p60 composer, int changed) {
+    private static final Unit closeIconBody(p60 composer, int changed) {
         g41 icon;
         boolean active = (changed & 3) != 2;
         int skipBit = changed & 1;
@@ -110,7 +111,7 @@ public final class ComposableSingletons$ShareScreenKt {
         } else {
             impl.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     public final av0 getLambda$_1251515810$share() {

@@ -10,19 +10,20 @@ import cn.telrovan.mobile.core.design.TelroVanThemeKt;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
 import unnamed.a50;
 import unnamed.aw0;
 import unnamed.cy1;
 import unnamed.ic0;
 import unnamed.ju0;
-import unnamed.l20;
 import unnamed.l50;
 import unnamed.n74;
 import unnamed.o60;
 import unnamed.p60;
 import unnamed.pc4;
 import unnamed.qm2;
-import unnamed.u43;
 import unnamed.z;
 import unnamed.z40;
 import unnamed.zu0;
@@ -72,29 +73,29 @@ public final class ShareActivity extends z40 {
             }
         }
 
-        return l20.t(result);
+        return CollectionsKt.toList(result);
     }
 
     /**
      * Public static entry points that forward to the private lambda bodies below.
      */
-    public static u43 closeShare(ShareActivity activity) {
+    public static Unit closeShare(ShareActivity activity) {
         return onCreate$lambda$5$lambda$4$lambda$1$lambda$0(activity);
     }
 
-    public static u43 openMainWith(ShareActivity activity, String account, Integer attachmentId) {
+    public static Unit openMainWith(ShareActivity activity, String account, Integer attachmentId) {
         return onCreate$lambda$5$lambda$4$lambda$3$lambda$2(activity, account, attachmentId);
     }
 
-    public static u43 renderThemed(List<Uri> uris, ShareActivity activity, p60 composer, int changed) {
+    public static Unit renderThemed(List<Uri> uris, ShareActivity activity, p60 composer, int changed) {
         return onCreate$lambda$5(uris, activity, composer, changed);
     }
 
-    public static u43 renderShareScreen(List<Uri> uris, ShareActivity activity, p60 composer, int changed) {
+    public static Unit renderShareScreen(List<Uri> uris, ShareActivity activity, p60 composer, int changed) {
         return onCreate$lambda$5$lambda$4(uris, activity, composer, changed);
     }
 
-    private static final u43 onCreate$lambda$5(List<Uri> uris, ShareActivity activity, p60 composer, int changed) {
+    private static final Unit onCreate$lambda$5(List<Uri> uris, ShareActivity activity, p60 composer, int changed) {
         boolean active = (changed & 3) != 2;
         int skipBit = changed & 1;
         aw0 impl = (aw0) composer;
@@ -103,10 +104,10 @@ public final class ShareActivity extends z40 {
         } else {
             impl.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 onCreate$lambda$5$lambda$4(List<Uri> uris, ShareActivity activity, p60 composer,
+    private static final Unit onCreate$lambda$5$lambda$4(List<Uri> uris, ShareActivity activity, p60 composer,
             int changed) {
         boolean active = (changed & 3) != 2;
         int skipBit = changed & 1;
@@ -134,18 +135,18 @@ public final class ShareActivity extends z40 {
         } else {
             impl.Q();
         }
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 onCreate$lambda$5$lambda$4$lambda$1$lambda$0(ShareActivity activity) {
+    private static final Unit onCreate$lambda$5$lambda$4$lambda$1$lambda$0(ShareActivity activity) {
         activity.finish();
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
-    private static final u43 onCreate$lambda$5$lambda$4$lambda$3$lambda$2(ShareActivity activity, String account,
+    private static final Unit onCreate$lambda$5$lambda$4$lambda$3$lambda$2(ShareActivity activity, String account,
             Integer attachmentId) {
         activity.openMain(account, attachmentId);
-        return u43.a;
+        return Unit.INSTANCE;
     }
 
     private void openMain(String account, Integer attachmentId) {

@@ -3,7 +3,8 @@ package cn.telrovan.mobile.feature.share;
 import android.database.Cursor;
 import android.net.Uri;
 
-import unnamed.wb4;
+import kotlin.io.CloseableKt;
+
 import unnamed.z40;
 
 /**
@@ -30,7 +31,7 @@ public final class ShareActivityKt {
         } catch (Throwable t) {
             // An Exception here ends in null, but an Error raised while reading propagates.
             try {
-                wb4.a(cursor, t);
+                CloseableKt.closeFinally(cursor, t);
                 throw t;
             } catch (Exception e) {
                 return null;

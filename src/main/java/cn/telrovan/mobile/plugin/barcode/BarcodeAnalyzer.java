@@ -14,6 +14,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
 import unnamed.BackgroundTasks;
 import unnamed.Checks;
 import unnamed.CodeScanner;
@@ -42,12 +46,9 @@ import unnamed.RecordMeta;
 import unnamed.ResultTask;
 import unnamed.ScanContinuation;
 import unnamed.ScanException;
-import unnamed.StringChecks;
 import unnamed.TaskExecutor;
 import unnamed.TaskExecutors;
 import unnamed.TaskListener;
-import unnamed.TwoArgFunction;
-import unnamed.UnitValue;
 import unnamed.UsageLogger;
 import unnamed.VersionLookup;
 
@@ -58,7 +59,7 @@ import unnamed.VersionLookup;
 final class BarcodeAnalyzer implements FrameAnalyzer {
 
     private final CodeScanner scanner;
-    private final TwoArgFunction onResult; // value, formatId
+    private final Function2<Object, Object, Object> onResult; // value, formatId
     // 上一帧仍在识别时直接丢弃新帧
     private final AtomicBoolean busy = new AtomicBoolean(false);
 
@@ -66,7 +67,7 @@ final class BarcodeAnalyzer implements FrameAnalyzer {
      * onResult gets the first non-blank decoded value and its format, where the format has already
      * been mapped as in handleScanList.
      */
-    public BarcodeAnalyzer(CodeScanner scanner, TwoArgFunction onResult) {
+    public BarcodeAnalyzer(CodeScanner scanner, Function2<Object, Object, Object> onResult) {
         this.scanner = scanner;
         this.onResult = onResult;
     }
@@ -281,7 +282,7 @@ final class BarcodeAnalyzer implements FrameAnalyzer {
      * Only the first code with a non-null, non-blank value is reported; later codes are ignored.
      * An empty or all-blank list calls nothing.
      */
-    static UnitValue handleScanList(BarcodeAnalyzer analyzer, List<DetectedCode> list) {
+    static Unit handleScanList(BarcodeAnalyzer analyzer, List<DetectedCode> list) {
         Iterator<DetectedCode> iterator = list.iterator();
         Object elem = null;
         boolean found = false;
@@ -289,7 +290,7 @@ final class BarcodeAnalyzer implements FrameAnalyzer {
             Object next = iterator.next();
             DetectedCode it = (DetectedCode) next;
             String rawValue = it.raw.getValue();
-            boolean condition = (rawValue != null) && !StringChecks.isBlank(rawValue);
+            boolean condition = (rawValue != null) && !StringsKt.isBlank(rawValue);
             if (condition) {
                 elem = next;
                 found = true;
@@ -308,7 +309,7 @@ final class BarcodeAnalyzer implements FrameAnalyzer {
             int mlKitFormat = ((format > 4096) || (format == 0)) ? -1 : format;
             analyzer.onResult.invoke(value, mlKitFormat);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // 原样抛出受检异常，不做包装

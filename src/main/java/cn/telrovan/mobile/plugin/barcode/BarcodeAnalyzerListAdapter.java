@@ -2,13 +2,14 @@ package cn.telrovan.mobile.plugin.barcode;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 import unnamed.DetectedCode;
-import unnamed.SingleArgFunction;
 
 /**
  * Forwards the list of detected codes to {@link BarcodeAnalyzer#handleScanList}.
  */
-public final class BarcodeAnalyzerListAdapter implements SingleArgFunction {
+public final class BarcodeAnalyzerListAdapter implements Function1<Object, Object> {
     public final BarcodeAnalyzer analyzer;
 
     public BarcodeAnalyzerListAdapter(BarcodeAnalyzer analyzer) {

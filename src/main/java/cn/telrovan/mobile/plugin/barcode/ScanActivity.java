@@ -23,6 +23,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import unnamed.AnalysisCase;
 import unnamed.AnalysisConfig;
 import unnamed.AnalysisProcessor;
@@ -34,7 +38,6 @@ import unnamed.CameraXDefaults;
 import unnamed.CameraXInstance;
 import unnamed.CodeScanner;
 import unnamed.CodeScannerImpl;
-import unnamed.CollectionOps;
 import unnamed.ComponentRegistry;
 import unnamed.ConfigBuilder;
 import unnamed.ConfigChecks;
@@ -67,10 +70,8 @@ import unnamed.ResultLauncher;
 import unnamed.ScanEngine;
 import unnamed.ScanOptions;
 import unnamed.ScannerFactory;
-import unnamed.StringEdits;
 import unnamed.SurfaceScaleType;
 import unnamed.TorchControl;
-import unnamed.UnitValue;
 
 /**
  * Full-screen scanner. It returns the first decoded value in EXTRA_RESULT and its format in
@@ -316,9 +317,9 @@ public final class ScanActivity extends HostActivity {
     /**
      * Hands the result to the UI thread, where setResult and finish are called.
      */
-    private static UnitValue deliverResultOnUi(ScanActivity activity, String value, int format) {
+    private static Unit deliverResultOnUi(ScanActivity activity, String value, int format) {
         activity.runOnUiThread(() -> deliverResultFromUi(activity, value, format));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private static void deliverResultFromUi(ScanActivity activity, String value, int format) {
@@ -371,14 +372,14 @@ public final class ScanActivity extends HostActivity {
 
         // Duplicates are dropped and the remaining flags are OR-ed, e.g. code128 and qr give 1 |
         // 256 = 257. When no names are recognized, the options get 0.
-        List<Integer> dedupedFormats = CollectionOps.toList(CollectionOps.toSet(mlKitFormats));
+        List<Integer> dedupedFormats = CollectionsKt.toList(CollectionsKt.toSet(mlKitFormats));
         int format;
         ScanOptions options;
         if (dedupedFormats.isEmpty()) {
             options = new ScanOptions(0);
         } else {
-            format = ((Number) CollectionOps.first(dedupedFormats)).intValue();
-            Collection more = CollectionOps.tail(dedupedFormats);
+            format = ((Number) CollectionsKt.first(dedupedFormats)).intValue();
+            Collection more = CollectionsKt.drop(dedupedFormats, 1);
             for (Object entryFormat : more) format |= ((Number) entryFormat).intValue();
             options = new ScanOptions(format);
         }
@@ -398,8 +399,8 @@ public final class ScanActivity extends HostActivity {
      */
     private Integer formatFor(String name) {
         String formatKey = name.toLowerCase(Locale.ROOT);
-        formatKey = StringEdits.replace(formatKey, "_", "");
-        formatKey = StringEdits.replace(formatKey, "-", "");
+        formatKey = StringsKt.replace(formatKey, "_", "", false);
+        formatKey = StringsKt.replace(formatKey, "-", "", false);
         switch (formatKey) {
             case "code128": return 1;
             case "code39": return 2;
