@@ -7,7 +7,7 @@ import unnamed.Action
 import unnamed.ComposerImpl
 import unnamed.lu0
 
-/** The settings screen as MainActivity calls it; hands on to the compiled SettingsScreenKt.SettingsScreen. */
+/** The settings screen as MainActivity calls it; hands on to SettingsScreenKt.SettingsScreen (Java). */
 @Composable
 fun SettingsScreen(lang: String, onChangeLang: (String) -> Unit, onAbout: () -> Unit, onBack: () -> Unit) {
     val change = remember(onChangeLang) { object : lu0 { override fun invoke(code: Any?): Any? = onChangeLang(code as String) } }
@@ -16,7 +16,7 @@ fun SettingsScreen(lang: String, onChangeLang: (String) -> Unit, onAbout: () -> 
     SettingsScreenKt.SettingsScreen(lang, change, about, back, ComposerImpl.wrap(currentComposer), 0)
 }
 
-/** The about screen as MainActivity calls it; hands on to the compiled AboutScreenKt.AboutScreen. */
+/** The about screen as MainActivity calls it; hands on to AboutScreenKt.AboutScreen (Java). */
 @Composable
 fun AboutScreen(onBack: () -> Unit) {
     val back = remember(onBack) { action(onBack) }

@@ -631,9 +631,8 @@ public final class SettingsScreenKt {
             }
         } catch (Throwable ignored) {
         }
-        // The toast appears even when a step above failed. The duration 0 is Toast.LENGTH_SHORT,
-        // and Toast also requires a Looper thread.
-        Toast.makeText(context, strings.getCacheCleared(), 0).show();
+        // The toast appears even when a step above failed. Toast requires a Looper thread.
+        Toast.makeText(context, strings.getCacheCleared(), Toast.LENGTH_SHORT).show();
     }
 
     public static Unit settingItemRecompose(zu0 icon, String label, ju0 onClick, int changed, p60 composer, int force) {

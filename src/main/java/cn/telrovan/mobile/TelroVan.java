@@ -21,6 +21,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.List;
+
 import unnamed.ApiCompat;
 import unnamed.UnaryLambdas;
 
@@ -66,8 +68,8 @@ public final class TelroVan extends Application {
     }
 
     private final void registerPlugins() {
-        Iterable plugins = CollectionsKt.listOf(new NativePlugin[]{new BasePlugin(), new NotifyPlugin(), new BarcodePlugin(), new FileManagerPlugin(), new DateTimePickerPlugin(), new Many2OnePlugin(), new ContactsPlugin(), new VoipPlugin()});
-        for (NativePlugin plugin : (Iterable<NativePlugin>) plugins) {
+        List<NativePlugin> plugins = CollectionsKt.listOf(new NativePlugin[]{new BasePlugin(), new NotifyPlugin(), new BarcodePlugin(), new FileManagerPlugin(), new DateTimePickerPlugin(), new Many2OnePlugin(), new ContactsPlugin(), new VoipPlugin()});
+        for (NativePlugin plugin : plugins) {
             // A plugin that fails to register is logged and skipped, so the rest still register.
             try {
                 getContainer().getRegistry().register(plugin);
@@ -86,15 +88,14 @@ public final class TelroVan extends Application {
 
     private final void ensureNotificationChannel() {
         // Notification channels exist only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             // An existing channel is left alone, so the user's changes to it survive restarts.
             if (notificationManager == null || notificationManager.getNotificationChannel(CHANNEL_ID) != null) {
                 return;
             }
             ApiCompat.beforeNotificationChannel();
-            // Importance 3 is IMPORTANCE_DEFAULT.
-            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, "Odoo 通知", 3);
+            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, "Odoo 通知", NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setDescription("业务消息与系统提示");
             notificationManager.createNotificationChannel(notificationChannel);
         }

@@ -51,11 +51,11 @@ public final class Cookies {
 
     /** 读取指定 URL 的 Cookie 头；失败时返回 null */
     @Nullable
-    public String cookieHeader(@NonNull String host) {
+    public String cookieHeader(@NonNull String url) {
         try {
             CookieManager cm = CookieManager.getInstance();
             // Returns null when no cookie is stored for the URL.
-            return cm.getCookie(host);
+            return cm.getCookie(url);
         } catch (Exception e) {
             return null;
         }

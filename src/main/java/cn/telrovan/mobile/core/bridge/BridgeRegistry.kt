@@ -17,34 +17,34 @@ class BridgeRegistry {
 
     @Synchronized
     fun register(plugin: NativePlugin) {
-        val action = plugin.alias
-        require(action.isNotBlank()) { "插件别名不能为空" }
-        require(!plugins.containsKey(action)) { "插件别名重复: $action" }
+        val alias = plugin.alias
+        require(alias.isNotBlank()) { "插件别名不能为空" }
+        require(!plugins.containsKey(alias)) { "插件别名重复: $alias" }
         // A repeated name, even inside the same plugin, throws and aborts registration, and the
         // names this plugin had already indexed are taken out again.
         plugin.methods().forEach { method ->
-            require(method.name.isNotBlank()) { "方法名不能为空: $action" }
+            require(method.name.isNotBlank()) { "方法名不能为空: $alias" }
             val existing = methodIndex[method.name]
             if (existing != null) {
-                AppLog.e("插件方法名冲突: ${method.name} (${existing.first} 与 $action)")
-                methodIndex.values.removeAll { it.first == action }
+                AppLog.e("插件方法名冲突: ${method.name} (${existing.first} 与 $alias)")
+                methodIndex.values.removeAll { it.first == alias }
                 error("插件方法名冲突: ${method.name}")
             }
-            methodIndex[method.name] = Pair(action, method)
+            methodIndex[method.name] = Pair(alias, method)
         }
         // The plugin becomes findable only after every method name has passed the checks.
-        plugins[action] = plugin
+        plugins[alias] = plugin
     }
 
     @Synchronized
     fun all(): List<NativePlugin> = plugins.values.toList()
 
     @Synchronized
-    fun find(action: String): NativePlugin? = plugins[action]
+    fun find(alias: String): NativePlugin? = plugins[alias]
 
     @Synchronized
-    fun method(action: String, methodName: String): PluginMethod? =
-        plugins[action]?.methods()?.firstOrNull { it.name == methodName }
+    fun method(alias: String, methodName: String): PluginMethod? =
+        plugins[alias]?.methods()?.firstOrNull { it.name == methodName }
 
     /**
      * Sorted by method name. Each entry looks like {"action":"alias.name","name":"name"}.

@@ -59,5 +59,5 @@ interface PluginHost {
     fun showNotification(title: String, body: String, important: Boolean)
 
     /** Web 页面 hash 变化。 */
-    fun onHashChange(hash: String)
+    fun onHashChange(url: String)
 }

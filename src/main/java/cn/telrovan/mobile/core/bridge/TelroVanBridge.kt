@@ -46,8 +46,8 @@ class TelroVanBridge(
             .getOrDefault(emptyList())
         if (sources.isNotEmpty() && sources.any { it.isNotBlank() && Urls.belongsTo(it, url) }) return true
         // 本机与模拟器宿主地址（10.0.2.2）放行
-        val host = runCatching { Uri.parse(url).host }.getOrNull()
-        return host == "localhost" || host == "127.0.0.1" || host == "10.0.2.2"
+        val urlHost = runCatching { Uri.parse(url).host }.getOrNull()
+        return urlHost == "localhost" || urlHost == "127.0.0.1" || urlHost == "10.0.2.2"
     }
 
     /** 把桥来源诊断信息写到 window.__telrovanBridgeDiag */
@@ -83,8 +83,8 @@ class TelroVanBridge(
                 callback.failure("action 格式应为 别名.方法", "invalid_action")
                 return
             }
-            val pkg = action.substring(0, dot)
-            val method = action.substring(dot + 1)
+            val alias = action.substring(0, dot)
+            val methodName = action.substring(dot + 1)
 
             // 所有别名一律要求可信源
             if (!isTrustedOrigin()) {
@@ -92,7 +92,7 @@ class TelroVanBridge(
                 return
             }
 
-            val pluginMethod = registry.method(pkg, method)
+            val pluginMethod = registry.method(alias, methodName)
             if (pluginMethod == null) {
                 callback.failure("未知方法: $action", "unknown_method")
                 return

@@ -22,8 +22,7 @@ class WebPluginArgs(
         // A JSON null is treated like a missing key and yields null, not a text form of the null
         // value.
         if (!json.has(key) || json.isNull(key)) return null
-        val v = json.optString(key).takeIf { it.isNotEmpty() }
-        return v
+        return json.optString(key).takeIf { it.isNotEmpty() }
     }
 
     /** 字段缺失用默认值；与 [string] 区别：用于字段**语义允许缺失**的场景（如可选 query）。 */

@@ -44,22 +44,22 @@ object AppLog {
         // The keys match anywhere in the text, so "access_token=abc" is also caught by "token".
         for (k in SENSITIVE_KEYS) {
             // JSON  "key":"xxx" / "key" : "xxx" / key=xxx / key: xxx
-            val p = Pattern.compile(
+            val keyPattern = Pattern.compile(
                 "(?i)(" + k + "[\"']?\\s*[:=]\\s*[\"']?(?:(?:Basic|Bearer)\\s+)?)([^\"'&,\\s}]+)"
             )
             // Group 1 keeps the key, the optional quote, the separator and a Basic or Bearer scheme.
             // Only the value, up to a quote, &, comma, whitespace or }, is replaced. For example
             // "token":"abc" becomes "token":"***" and "Authorization: Basic abc" becomes
             // "Authorization: Basic ***".
-            out = p.matcher(out).replaceAll("${'$'}1***")
+            out = keyPattern.matcher(out).replaceAll("${'$'}1***")
         }
         // "Basic xxx" 形式的 Authorization 头
-        val p2 = Pattern.compile(
+        val basicPattern = Pattern.compile(
             "Basic\\s+[A-Za-z0-9+/=]+"
         )
         // This runs after the keyed pass. It covers a bare "Basic <base64>" that has no key before
         // it.
-        out = p2.matcher(out).replaceAll("Basic ***")
+        out = basicPattern.matcher(out).replaceAll("Basic ***")
         return out
     }
 }

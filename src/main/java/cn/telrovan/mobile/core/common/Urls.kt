@@ -57,14 +57,14 @@ object Urls {
             throw IllegalArgumentException("服务器地址不能为空")
         }
         // 无 scheme → 按 defaultHttps 补默认协议
-        val trimAsScheme = "https://"
+        val httpsScheme = "https://"
         val withScheme = when {
-            trimmed.startsWith(trimAsScheme, ignoreCase = true) ||
+            trimmed.startsWith(httpsScheme, ignoreCase = true) ||
                 trimmed.startsWith("http://", ignoreCase = true) -> trimmed
             trimmed.contains("://") -> {
                 throw IllegalArgumentException("不支持的协议")
             }
-            else -> (if (defaultHttps) trimAsScheme else "http://") + trimmed
+            else -> (if (defaultHttps) httpsScheme else "http://") + trimmed
         }
         val uri = try {
             URI(withScheme)
@@ -203,8 +203,7 @@ object Urls {
      * - 清理后为空白时返回 `defaultName`
      */
     fun safeFileName(fileName: String?, defaultName: String): String {
-        val raw = fileName ?: ""
-        var name = raw
+        var name = fileName ?: ""
         // 去路径（两种 separator）
         val slash = name.lastIndexOf('/')
         // The basename is taken after the last "/" first, then after the last "\". For example

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.isUnspecified
 import unnamed.ComposerImpl
 
-// Kotlin faces of the compiled design code (TelroVanThemeKt, ComponentsKt, AppStringsKt), for Kotlin callers.
+// Kotlin faces of the Java design code (TelroVanThemeKt, ComponentsKt, AppStringsKt), for Kotlin callers.
 
 /** 品牌主色。 */
 val BrandPrimary: Color get() = Color(TelroVanThemeKt.getBrandPrimary().toULong())

@@ -73,16 +73,15 @@ class OdooApi(private val http: OdooHttp) {
 
     suspend fun submitTotp(csrf: String?, totp: String) {
         try {
-            val result = http.postForm(
+            val body = http.postForm(
                 "/web/login/totp",
                 buildMap {
                     put("totp_token", totp)
                     if (!csrf.isNullOrBlank()) put("csrf_token", csrf)
                 },
             )
-            val body = result as? String ?: ""
             // If the reply still holds the TOTP form, the server showed the page again, so the
-            // code was rejected. A reply that is not a String counts as an empty body and passes.
+            // code was rejected.
             if (body.contains("totp_token") || body.contains("/web/login/totp")) {
                 throw OdooException(OdooErrorKind.AUTH, "验证码错误或已过期，请重试")
             }
@@ -261,8 +260,7 @@ class OdooApi(private val http: OdooHttp) {
     }
 
     suspend fun listDatabases(): List<String> {
-        val params = JSONObject()
-        val result = http.postJsonRpc("/web/database/list", params)
+        val result = http.postJsonRpc("/web/database/list", JSONObject())
         val arr = result as? JSONArray ?: return emptyList()
         // Blank database names are skipped.
         return (0 until arr.length()).mapNotNull { i -> arr.optString(i).takeIf { it.isNotBlank() } }
@@ -292,8 +290,8 @@ class OdooApi(private val http: OdooHttp) {
     }
 
     companion object {
-        fun create(server: String, db: String?, cookie: String? = null): OdooApi =
-            OdooApi(OdooHttp(server, cookie, db))
+        fun create(server: String, sessionId: String?, basicCredentials: String? = null): OdooApi =
+            OdooApi(OdooHttp(server, basicCredentials, sessionId))
 
         fun userAgent(): String = "TelroVan/20.0.26.11.15 (Android; build 26111510)"
 

@@ -168,8 +168,7 @@ class OdooHttp(
         }
         val builder = newRequest(urlOf(route))
         builder.post(envelope.toString().toRequestBody(jsonType))
-        val request = builder.build()
-        val text = execute(request)
+        val text = execute(builder.build())
         val json = try {
             JSONObject(text)
         } catch (error: Exception) {

@@ -30,7 +30,7 @@ public final class OdooWebChromeClient extends WebChromeClient {
     public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
         if (this.debug && consoleMessage != null) {
             String text = consoleMessage.message();
-            AppLog.INSTANCE.d(("console: " + text + " (" + consoleMessage.sourceId() + ":" + consoleMessage.lineNumber() + ")"));
+            AppLog.INSTANCE.d("console: " + text + " (" + consoleMessage.sourceId() + ":" + consoleMessage.lineNumber() + ")");
         }
         // Returning true marks the message as handled, so WebView's default console logging is
         // suppressed even when debug is off.

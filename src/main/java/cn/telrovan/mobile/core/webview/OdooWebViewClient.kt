@@ -98,7 +98,7 @@ class OdooWebViewClient(
         // Subresource failures are ignored. Only main-frame errors reach the host.
         if (isMain) {
             host.onMainFrameError(
-                /* errorCode = */ error?.errorCode ?: -1,
+                /* errorCode = */ error?.errorCode ?: ERROR_UNKNOWN,
                 /* description = */ error?.description?.toString(),
                 /* failingUrl = */ request?.url?.toString(),
             )
@@ -185,11 +185,10 @@ class OdooWebViewClient(
         fun externalIntent(url: String): Intent? {
             val uri = Uri.parse(url)
             // Only these schemes get an intent. Any other scheme returns null.
-            val intent = when (uri.scheme?.lowercase()) {
+            return when (uri.scheme?.lowercase()) {
                 "tel", "sms", "geo", "mailto", "market" -> Intent(Intent.ACTION_VIEW, uri)
                 else -> null
             }
-            return intent
         }
 
         fun isIntentSupported(context: Context, intent: Intent): Boolean =

@@ -20,7 +20,7 @@ public final class OdooWebViewFactory {
     private OdooWebViewFactory() {
     }
     
-    public final WebView create(Context context, WebViewHost host, ju0 restRemitter, ju0 cookieSyncRemitter, bv0 downloadHandler) {
+    public final WebView create(Context context, WebViewHost host, ju0 baseUrlProvider, ju0 basicCredentialsProvider, bv0 downloadHandler) {
         // The manifest debuggable flag drives both remote content debugging, which applies to the
         // whole process, and console logging in the chrome client.
         boolean debug = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
@@ -63,7 +63,7 @@ public final class OdooWebViewFactory {
                     cm.setAcceptCookie(true);
                     cm.setAcceptThirdPartyCookies(v, true);
 
-                    OdooWebViewClient client = new OdooWebViewClient(context, host, (kotlin.jvm.functions.Function0) restRemitter, (kotlin.jvm.functions.Function0) cookieSyncRemitter);
+                    OdooWebViewClient client = new OdooWebViewClient(context, host, (kotlin.jvm.functions.Function0) baseUrlProvider, (kotlin.jvm.functions.Function0) basicCredentialsProvider);
                     v.setWebViewClient(client);
 
                     OdooWebChromeClient chrome = new OdooWebChromeClient(host, debug);

@@ -8,7 +8,7 @@ import unnamed.ComposerImpl
 import unnamed.ju0
 import unnamed.lu0
 
-/** The accounts screen as MainActivity calls it; hands on to the compiled AccountsScreenKt.AccountsScreen. */
+/** The accounts screen as MainActivity calls it; hands on to AccountsScreenKt.AccountsScreen (Java). */
 @Composable
 fun AccountsScreen(
     store: AccountStore,

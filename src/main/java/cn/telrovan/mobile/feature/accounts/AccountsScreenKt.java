@@ -1342,9 +1342,8 @@ public final class AccountsScreenKt {
             // Cache clearing is best-effort; the confirmation is shown regardless
         }
 
-        // The toast is outside the try, so it appears on every call; duration 0 is
-        // Toast.LENGTH_SHORT.
-        Toast.makeText(context, strings.getCacheCleared(), 0).show();
+        // The toast is outside the try, so it appears on every call.
+        Toast.makeText(context, strings.getCacheCleared(), Toast.LENGTH_SHORT).show();
     }
 
     public static Unit deleteAccountTitle(AppStrings strings, p60 p, int i) { return deleteAccountTitleImpl(strings, p, i); }

@@ -86,7 +86,7 @@ fun LoginScreen(
     )
     SideEffect { viewModel.onLoggedIn = onLoggedIn }
     val ui = viewModel.ui
-    val s = LocalAppStrings.current
+    val strings = LocalAppStrings.current
     val ctx = LocalContext.current
     // 1 = server address step, 2 = account step.
     var step by remember { mutableIntStateOf(1) }
@@ -137,21 +137,21 @@ fun LoginScreen(
                             onBack?.invoke()
                         }
                     }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = s.back)
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = strings.back)
                     }
                 }
                 Spacer(Modifier.weight(1f))
                 // Database and HTTP Basic settings are reachable on both steps, so the probe of a
                 // server behind HTTP Basic can already send them.
                 IconButton(onClick = { showSettings = true }) {
-                    Icon(Icons.Outlined.Settings, contentDescription = s.loginSettings)
+                    Icon(Icons.Outlined.Settings, contentDescription = strings.loginSettings)
                 }
             }
 
             if (step == 1) {
-                ConnectStep(ui, s, viewModel, openWebsite)
+                ConnectStep(ui, strings, viewModel, openWebsite)
             } else {
-                AccountStep(ui, s, viewModel)
+                AccountStep(ui, strings, viewModel)
             }
 
             Spacer(Modifier.height(8.dp))
@@ -164,7 +164,7 @@ fun LoginScreen(
     // Composed outside the Surface, so the dialog overlays the whole screen. Closing it only flips
     // the local flag; edits were already sent to the view model.
     if (showSettings) {
-        LoginSettingsDialog(ui, s, viewModel, onDismiss = { showSettings = false })
+        LoginSettingsDialog(ui, strings, viewModel, onDismiss = { showSettings = false })
     }
 
     // The two-factor dialog depends only on ui.totpVisible, not on step or showSettings, so the
@@ -466,7 +466,7 @@ private fun TotpDialog(
     // The code lives in the dialog's own state, and the dialog is only composed while totpVisible
     // is true, so each time it reopens the field starts empty.
     var code by remember { mutableStateOf("") }
-    val s = LocalAppStrings.current
+    val strings = LocalAppStrings.current
     AlertDialog(
         onDismissRequest = {
             if (!loggingIn) {
@@ -475,16 +475,16 @@ private fun TotpDialog(
         },
         confirmButton = {
             TextButton(onClick = { onSubmit(code) }, enabled = !loggingIn) {
-                Text(if (loggingIn) s.verifying else s.ok)
+                Text(if (loggingIn) strings.verifying else strings.ok)
             }
         },
         dismissButton = {
-            TextButton(onClick = onDismiss, enabled = !loggingIn) { Text(s.cancel) }
+            TextButton(onClick = onDismiss, enabled = !loggingIn) { Text(strings.cancel) }
         },
-        title = { Text(s.totpTitle) },
+        title = { Text(strings.totpTitle) },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text(s.totpHint)
+                Text(strings.totpHint)
                 OutlinedTextField(
                     value = code,
                     onValueChange = { raw -> code = raw.filter { it.isDigit() }.take(6) },

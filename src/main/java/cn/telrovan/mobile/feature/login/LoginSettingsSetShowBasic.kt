@@ -3,4 +3,4 @@ package cn.telrovan.mobile.feature.login
 /**
  * Forwards the show-basic flag to the view model without any checks.
  */
-private class LoginSettingsSetShowBasic(private val viewModel: LoginViewModel) : (Boolean) -> Unit { override fun invoke(p1: Boolean) = viewModel.setShowBasic(p1) }
+private class LoginSettingsSetShowBasic(private val viewModel: LoginViewModel) : (Boolean) -> Unit { override fun invoke(value: Boolean) = viewModel.setShowBasic(value) }

@@ -12,6 +12,7 @@ import cn.telrovan.mobile.core.network.OdooException
 import cn.telrovan.mobile.core.network.SaasOAuthInfo
 import cn.telrovan.mobile.core.network.SessionInfo
 import cn.telrovan.mobile.core.network.TotpRequiredException
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -56,13 +57,13 @@ class LoginViewModel(private val store: AccountStore) : ViewModel() {
                     // Only a successful response whose state matches the one WeChatLoginManager
                     // last issued is turned into a login. Any other state is rejected, so a stale
                     // or unrelated authorization cannot sign in.
-                    0 -> if (resp.state == WeChatLoginManager.INSTANCE.lastState) {
+                    BaseResp.ErrCode.ERR_OK -> if (resp.state == WeChatLoginManager.INSTANCE.lastState) {
                         handleWechatCode(resp.code)
                     } else {
                         wechatFail("微信授权状态校验失败，请重试")
                     }
-                    -4 -> wechatFail("微信授权被拒绝")
-                    -2 -> wechatFail("已取消微信登录")
+                    BaseResp.ErrCode.ERR_AUTH_DENIED -> wechatFail("微信授权被拒绝")
+                    BaseResp.ErrCode.ERR_USER_CANCEL -> wechatFail("已取消微信登录")
                     else -> wechatFail(if (resp.errStr.isNullOrBlank()) "微信登录失败" else resp.errStr)
                 }
             }

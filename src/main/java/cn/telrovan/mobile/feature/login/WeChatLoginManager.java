@@ -56,8 +56,7 @@ public final class WeChatLoginManager {
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = state;
-            boolean sent = api.sendReq(req);
-            if (sent) {
+            if (api.sendReq(req)) {
                 return WeChatStartResult.Started.INSTANCE;
             }
             return new WeChatStartResult.Failed("无法打开微信，请稍后重试");

@@ -45,7 +45,7 @@ class WeChatLoginRepository(
         } catch (_: Exception) { url }
     }
 
-    suspend fun login(serverUrl: String, database: String?, info: SaasOAuthInfo, code: String): WeChatLoginSession {
+    suspend fun login(serverUrl: String, basicCredentials: String?, info: SaasOAuthInfo, code: String): WeChatLoginSession {
         if (!info.enabled || info.authUrl.isBlank()) throw WeChatLoginException(info.reasonText())
         if (info.clientId.isBlank() || info.redirectUri.isBlank()) {
             throw WeChatLoginException("服务器未配置有效的 OAuth client_id / redirect_uri")
@@ -132,14 +132,14 @@ class WeChatLoginRepository(
         // 5. 用 token 落地访问客户端 Odoo，回放原 state
         val callbackBase = returnToClient.substringBefore("?").substringBefore("#")
         val finalUrl = "$callbackBase?access_token=${Uri.encode(accessToken)}&state=${Uri.encode(oauthState)}"
-        val http = OdooHttp(serverUrl, null, database)
+        val http = OdooHttp(serverUrl, null, basicCredentials)
         http.getAbsolute(finalUrl)
 
         // The session_id cookie is the only success signal. The body returned by getAbsolute is
         // ignored.
         val sessionId = http.cookie("session_id")
             ?: throw WeChatLoginException("客户端 Odoo 未建立会话。请确认已启用内置 auth_oauth 并配置 passport.example provider（scope=profile）")
-        val sessionInfo = OdooApi.create(serverUrl, sessionId, database).sessionInfo()
+        val sessionInfo = OdooApi.create(serverUrl, sessionId, basicCredentials).sessionInfo()
 
         return WeChatLoginSession(serverUrl, sessionId, sessionInfo)
     }

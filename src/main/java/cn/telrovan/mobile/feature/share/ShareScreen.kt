@@ -39,7 +39,7 @@ import unnamed.zu0
 
 /**
  * 分享到 Odoo：选择已保存的账号，把分享的文件逐个上传为 ir.attachment，然后在该账号打开最后一个附件。
- * Called from ShareActivity's compiled code with its composer; draws in the real one.
+ * Called from ShareActivity (Java) with its composer; draws in the real one.
  */
 fun ShareScreen(uris: List<Uri>, onCancel: ju0, onOpen: zu0, composer: p60, changed: Int) {
     val body: @Composable () -> Unit = { ShareContent(uris, onCancel, onOpen) }
@@ -47,7 +47,7 @@ fun ShareScreen(uris: List<Uri>, onCancel: ju0, onOpen: zu0, composer: p60, chan
     (body as (Composer, Int) -> Unit).invoke(ComposerImpl.real(composer), 0)
 }
 
-/** A singleton composable lambda of the compiled code as the function type it stands for (a plain cast: it is several FunctionN at once). */
+/** A singleton composable lambda of the Java code as the function type it stands for (a plain cast: it is several FunctionN at once). */
 @Suppress("UNCHECKED_CAST")
 private fun <T> composable(lambda: Any): T = lambda as T
 

@@ -296,7 +296,7 @@ class WebController(
         NotifyPlugin.notifyLocal(activity, title, body, silent = !important)
 
     /** The page reports its new address: it is remembered like any visited URL of the site. */
-    override fun onHashChange(hash: String) {
-        if (Urls.belongsTo(account.host, hash)) store.setLastUrl(account.accountName, hash)
+    override fun onHashChange(url: String) {
+        if (Urls.belongsTo(account.host, url)) store.setLastUrl(account.accountName, url)
     }
 }

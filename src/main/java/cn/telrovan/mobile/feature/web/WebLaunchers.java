@@ -1,5 +1,6 @@
 package cn.telrovan.mobile.feature.web;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.telrovan.mobile.core.bridge.HostActivityResult;
@@ -29,12 +30,12 @@ public final class WebLaunchers {
     private lu0 launchFileChooser;
 
     /**
-     * With no launcher this returns a fixed result of -1 with no data and never suspends.
+     * With no launcher this returns a fixed RESULT_OK result with no data and never suspends.
      */
     public final Object launchForResult(Intent intent, Continuation continuation) {
         lu0 launchIntentFn = launchIntent;
         if (launchIntentFn == null) {
-            return new HostActivityResult(-1, null);
+            return new HostActivityResult(Activity.RESULT_OK, null);
         }
         f40 deferred = new f40();
         // Stored before invoking, so a result delivered synchronously finds it. Only one request
@@ -48,8 +49,7 @@ public final class WebLaunchers {
     public final void deliverActivityResult(int resultCode, Intent dataIntent) {
         e40 deferred = pendingResult;
         if (deferred != null) {
-            HostActivityResult val = new HostActivityResult(resultCode, dataIntent);
-            ((f40) deferred).U(val);
+            deferred.U(new HostActivityResult(resultCode, dataIntent));
         }
         // Cleared even when nothing was pending, so a repeated delivery is ignored.
         pendingResult = null;
@@ -77,9 +77,7 @@ public final class WebLaunchers {
                     break;
                 }
             }
-            Boolean res = allGranted;
-            f40 d = (f40) deferred;
-            d.U(res);
+            deferred.U(allGranted);
         }
         pendingPermissions = null;
     }

@@ -94,12 +94,12 @@ fun WebScreen(
             override fun openAccounts() = onOpenAccounts()
             override fun onSessionExpired() = onSessionExpired.invoke()
             override fun onExit() = onExit.invoke()
-            override fun showSnackBar(message: String, actionLabel: String?, action: (() -> Unit)?) {
+            override fun showSnackBar(message: String, actionText: String?, action: (() -> Unit)?) {
                 composeScope.launch {
                     val result = snackbarHostState.showSnackbar(
                         message = message,
-                        actionLabel = actionLabel,
-                        duration = if (actionLabel == null) SnackbarDuration.Short else SnackbarDuration.Indefinite,
+                        actionLabel = actionText,
+                        duration = if (actionText == null) SnackbarDuration.Short else SnackbarDuration.Indefinite,
                     )
                     // The action runs only on ActionPerformed. A dismissed snackbar does nothing.
                     if (result == SnackbarResult.ActionPerformed) action?.invoke()

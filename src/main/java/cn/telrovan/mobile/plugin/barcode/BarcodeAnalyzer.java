@@ -2,6 +2,7 @@ package cn.telrovan.mobile.plugin.barcode;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.media.Image;
 import android.os.SystemClock;
@@ -99,14 +100,14 @@ final class BarcodeAnalyzer implements FrameAnalyzer {
             // done.
             InputFrame.checkRotation(rotation);
             Checks.checkArgument("Only JPEG and YUV_420_888 are supported now",
-                    mediaImage.getFormat() == 256 || mediaImage.getFormat() == 35);
+                    mediaImage.getFormat() == ImageFormat.JPEG || mediaImage.getFormat() == ImageFormat.YUV_420_888);
             Image.Plane[] planes = mediaImage.getPlanes();
             InputFrame image;
             int byteSize;
-            if (mediaImage.getFormat() == 256) {
+            if (mediaImage.getFormat() == ImageFormat.JPEG) {
                 // JPEG 路径：先 decode 为 Bitmap，再按旋转角度生成输入图像
                 byteSize = mediaImage.getPlanes()[0].getBuffer().limit();
-                Checks.checkArgument("Only JPEG is supported now", mediaImage.getFormat() == 256);
+                Checks.checkArgument("Only JPEG is supported now", mediaImage.getFormat() == ImageFormat.JPEG);
                 Image.Plane[] jpegPlanes = mediaImage.getPlanes();
                 if (jpegPlanes == null || jpegPlanes.length != 1) {
                     Failures.fail("Unexpected image format, JPEG should have exactly 1 image plane");
@@ -185,8 +186,8 @@ final class BarcodeAnalyzer implements FrameAnalyzer {
                 // NV16, 17 NV21, anything else unknown. A JPEG frame (256) is therefore logged as
                 // unknown.
                 info.format = format != -1
-                        ? format != 35
-                        ? format != 842094169 ? format != 16 ? format != 17 ? ImageFormatType.UNKNOWN_FORMAT : ImageFormatType.NV21 : ImageFormatType.NV16
+                        ? format != ImageFormat.YUV_420_888
+                        ? format != ImageFormat.YV12 ? format != ImageFormat.NV16 ? format != ImageFormat.NV21 ? ImageFormatType.UNKNOWN_FORMAT : ImageFormatType.NV21 : ImageFormatType.NV16
                         : ImageFormatType.YV12 : ImageFormatType.YUV_420_888 : ImageFormatType.BITMAP;
                 info.source = ImageSourceType.ANDROID_MEDIA_IMAGE;
                 // Masking clears the sign bit so logged fields are never negative, e.g. -1 becomes
@@ -224,7 +225,7 @@ final class BarcodeAnalyzer implements FrameAnalyzer {
                 } else if (image.width >= 32 && image.height >= 32) {
                     task = scannerImpl.loadExecutor.runAfterLoad(scannerImpl.detectorTask,
                             new DetectCall(scannerImpl, image),
-                            (ScanContinuation) scannerImpl.cancellation.token);
+                            scannerImpl.cancellation.token);
                 } else {
                     ScanException error = new ScanException("InputImage width and height should be at least 32!", 3);
                     task = new ResultTask();
@@ -284,21 +285,19 @@ final class BarcodeAnalyzer implements FrameAnalyzer {
      */
     static Unit handleScanList(BarcodeAnalyzer analyzer, List<DetectedCode> list) {
         Iterator<DetectedCode> iterator = list.iterator();
-        Object elem = null;
+        DetectedCode elem = null;
         boolean found = false;
         while (iterator.hasNext()) {
-            Object next = iterator.next();
-            DetectedCode it = (DetectedCode) next;
-            String rawValue = it.raw.getValue();
-            boolean condition = (rawValue != null) && !StringsKt.isBlank(rawValue);
-            if (condition) {
+            DetectedCode next = iterator.next();
+            String rawValue = next.raw.getValue();
+            if ((rawValue != null) && !StringsKt.isBlank(rawValue)) {
                 elem = next;
                 found = true;
                 break;
             }
         }
         DetectedCode barcode = found
-                ? (DetectedCode) elem
+                ? elem
                 : null;
         if (barcode != null) {
             RawCode raw = barcode.raw;

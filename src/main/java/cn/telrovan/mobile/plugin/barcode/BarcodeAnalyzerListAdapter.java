@@ -17,7 +17,7 @@ public final class BarcodeAnalyzerListAdapter implements Function1<Object, Objec
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return BarcodeAnalyzer.handleScanList(analyzer, (List<DetectedCode>) obj);
+    public final Object invoke(Object codes) {
+        return BarcodeAnalyzer.handleScanList(analyzer, (List<DetectedCode>) codes);
     }
 }

@@ -216,7 +216,7 @@ public final class ScanActivity extends HostActivity {
         synchronized (core.lock) {
             Object defaults = CameraXDefaults.DEFAULT;
             // A device id is taken only on SDK 34 and above; older versions all share id 0.
-            int deviceId = Build.VERSION.SDK_INT >= 34 ? DeviceIds.of(this) : 0;
+            int deviceId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? DeviceIds.of(this) : 0;
             LinkedHashMap configs = DeviceConfigs.BY_DEVICE;
             DeviceConfig deviceConfig;
             // 按设备 ID 复用同一份配置
@@ -233,7 +233,7 @@ public final class ScanActivity extends HostActivity {
             providerFuture = (FutureChain) core.initFuture;
             if (providerFuture == null) {
                 CameraXInstance cameraX = new CameraXInstance(this, null);
-                FutureChain baseChain = FutureChain.from((ListenableResult) core.baseFuture);
+                FutureChain baseChain = FutureChain.from(core.baseFuture);
                 MergedWrapper initializer = new MergedWrapper(cameraX, (byte) 1);
                 BaseFuture initialized = FutureOps.transform(baseChain, new MergedCallback(initializer, (byte) 6), DirectExecutor.instance());
                 MergedAction configure = new MergedAction(core, cameraX, this, (byte) 10);
@@ -349,10 +349,10 @@ public final class ScanActivity extends HostActivity {
         // Ignored until a camera is bound or when it has no torch control. torchOn flips only when
         // the torch is actually set.
         if (camera == null) return;
-        TorchControl info = camera.getControl();
-        if (info == null) return;
+        TorchControl control = camera.getControl();
+        if (control == null) return;
         torchOn = !torchOn;
-        info.setTorch(torchOn);
+        control.setTorch(torchOn);
     }
 
     private CodeScanner scanner;
@@ -378,9 +378,9 @@ public final class ScanActivity extends HostActivity {
         if (dedupedFormats.isEmpty()) {
             options = new ScanOptions(0);
         } else {
-            format = ((Number) CollectionsKt.first(dedupedFormats)).intValue();
-            Collection more = CollectionsKt.drop(dedupedFormats, 1);
-            for (Object entryFormat : more) format |= ((Number) entryFormat).intValue();
+            format = CollectionsKt.first(dedupedFormats);
+            Collection<Integer> more = CollectionsKt.drop(dedupedFormats, 1);
+            for (int entryFormat : more) format |= entryFormat;
             options = new ScanOptions(format);
         }
 

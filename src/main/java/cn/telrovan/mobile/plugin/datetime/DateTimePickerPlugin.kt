@@ -39,7 +39,6 @@ class DateTimePickerPlugin : NativePlugin {
             val activity = call.activity
 
             // 链式回调：DatePicker -> TimePicker（视类型而定）
-            val existingCont = cont
             // The continuation may resume only once, since a second resume throws. finish ignores
             // every call after the first.
             var done = false
@@ -47,7 +46,7 @@ class DateTimePickerPlugin : NativePlugin {
             fun finish(value: String?) {
                 if (done) return
                 done = true
-                existingCont.resume(value)
+                cont.resume(value)
             }
 
             // This is built even for "time", but it is only shown otherwise.
@@ -102,7 +101,7 @@ class DateTimePickerPlugin : NativePlugin {
                 datePicker.setOnCancelListener { finish(null) }
                 datePicker.show()
             }
-        }?.let { it } ?: run {
+        } ?: run {
             call.callback.failure("已取消选择", "cancelled")
             NoResult.INSTANCE
         }

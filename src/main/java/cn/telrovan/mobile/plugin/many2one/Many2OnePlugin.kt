@@ -43,12 +43,11 @@ class Many2OnePlugin : NativePlugin {
             ?: throw IllegalArgumentException("缺少 model")
         val domain = call.args.array("domain")
         val fieldName = call.args.string("field") ?: call.args.string("fieldName") ?: "选择记录"
-        val activity = call.activity
         // The Main dispatcher lets search coroutines update the adapter and the progress bar
         // directly.
         val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-        val ctx = activity
+        val ctx = call.activity
         val resultIds = mutableListOf<Int>()
         val resultLabels = mutableListOf<String>()
 
