@@ -10,7 +10,6 @@ import cn.telrovan.mobile.core.bridge.BridgeRegistry;
  * instance in onCreate.
  */
 public final class AppContainer {
-    public static final int $stable = 8;
     private final BridgeRegistry registry;
     private final AccountStore store;
 

@@ -17,13 +17,11 @@ import cn.telrovan.mobile.plugin.many2one.Many2OnePlugin;
 import cn.telrovan.mobile.plugin.notify.NotifyPlugin;
 import cn.telrovan.mobile.plugin.voip.VoipPlugin;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.List;
 
-import unnamed.ApiCompat;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.UnaryLambdas;
 
 /**
@@ -31,9 +29,6 @@ import unnamed.UnaryLambdas;
  * the notification channel exists.
  */
 public final class TelroVan extends Application {
-    public static final Companion Companion = new Companion(null);
-    public static final int $stable = 8;
-
     /**
      * Notifications target this id. Changing it creates a new channel, and the old channel keeps
      * the user's settings under the old id.
@@ -94,19 +89,9 @@ public final class TelroVan extends Application {
             if (notificationManager == null || notificationManager.getNotificationChannel(CHANNEL_ID) != null) {
                 return;
             }
-            ApiCompat.beforeNotificationChannel();
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, "Odoo 通知", NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setDescription("业务消息与系统提示");
             notificationManager.createNotificationChannel(notificationChannel);
-        }
-    }
-
-    public static final class Companion {
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-
-        private Companion() {
         }
     }
 }

@@ -1,8 +1,5 @@
 package cn.telrovan.mobile.core.network;
 
-import unnamed.fn0;
-import unnamed.hf4;
-
 /**
  * Odoo 请求错误的分类。
  */
@@ -19,13 +16,4 @@ public enum OdooErrorKind {
     SERVER,
     PROTOCOL,
     UNKNOWN;
-
-    /**
-     * Entries are built once from values(), so their order follows the declaration order above.
-     */
-    private static final fn0 $ENTRIES = hf4.a(values());
-
-    public static fn0 getEntries() {
-        return $ENTRIES;
-    }
 }

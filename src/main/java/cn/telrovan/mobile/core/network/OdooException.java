@@ -2,7 +2,6 @@ package cn.telrovan.mobile.core.network;
 
 import androidx.annotation.NonNull;
 
-import unnamed.ic0;
 
 public final class OdooException extends Exception {
     private final OdooErrorKind kind;
@@ -40,12 +39,4 @@ public final class OdooException extends Exception {
     public String getMessage() {
         return this.message;
     }
-
-    /**
-     * Bit 4 of mask forces detail to null and bit 8 forces cause to null. For example, mask 12
-     * clears both. Other bits and marker are ignored.
-     */
-    public OdooException(OdooErrorKind kind, String message, String detail, Throwable cause, int mask, ic0 marker) {
-                this(kind, message, (mask & 4) != 0 ? (String) null : detail, (mask & 8) != 0 ? (Throwable) null : cause);
-            }
 }

@@ -13,7 +13,6 @@ import unnamed.ux3;
  */
 public final class WeChatAuthBus {
     public static final WeChatAuthBus INSTANCE = new WeChatAuthBus();
-    public static final int $stable = 8;
     private static final or1<SendAuth.Resp> _results;
     private static final iq2<SendAuth.Resp> results;
     

@@ -7,7 +7,6 @@ import kotlin.text.StringsKt;
  */
 public final class WeChatConfig {
     public static final WeChatConfig INSTANCE = new WeChatConfig();
-    public static final int $stable = 8;
     /**
      * Volatile, so a value set on one thread is seen by other threads without locking. The setters
      * do no validation.

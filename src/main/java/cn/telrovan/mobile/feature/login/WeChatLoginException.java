@@ -4,8 +4,6 @@ package cn.telrovan.mobile.feature.login;
  * 微信登录失败。
  */
 public final class WeChatLoginException extends Exception {
-    public static final int $stable = 8;
-    
     /**
      * Takes only a message; no cause is chained to it.
      */

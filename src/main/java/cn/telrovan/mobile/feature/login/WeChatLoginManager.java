@@ -17,7 +17,6 @@ import kotlin.text.StringsKt;
  */
 public final class WeChatLoginManager {
     public static final WeChatLoginManager INSTANCE = new WeChatLoginManager();
-    public static final int $stable = 8;
     private static volatile String lastState = "";
     
     private WeChatLoginManager() {

@@ -16,7 +16,6 @@ import kotlin.collections.CollectionsKt;
 import unnamed.a50;
 import unnamed.aw0;
 import unnamed.cy1;
-import unnamed.ic0;
 import unnamed.ju0;
 import unnamed.l50;
 import unnamed.n74;
@@ -179,15 +178,4 @@ public final class ShareActivity extends z40 {
      */
     public static final String EXTRA_URL = "telrovan.url";
     public static final String EXTRA_HASH_ONLY = "telrovan.hash_only";
-
-    public static final Companion Companion = new Companion(null);
-    public static final int $stable = 8;
-
-    public static final class Companion {
-        public Companion(ic0 marker) {
-            this();
-        }
-
-        private Companion() {}
-    }
 }

@@ -21,7 +21,6 @@ import unnamed.lu0;
  * result or do nothing.
  */
 public final class WebLaunchers {
-    public static final int $stable = 8;
     private lu0 openExternal;
     private lu0 launchIntent;
     private e40 pendingResult;

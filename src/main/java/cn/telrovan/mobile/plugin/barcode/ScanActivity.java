@@ -418,11 +418,4 @@ public final class ScanActivity extends HostActivity {
             default: return null;
         }
     }
-
-    public static final class Companion {
-        private Companion() {}
-    }
-
-    public static final Companion Companion = new Companion();
-
 }
