@@ -202,7 +202,7 @@ public final class AboutScreenKt {
             // Literal version text. It matches VERSION_NAME and VERSION_CODE in BuildConfig but
             // does not follow them, so both places must change together. The brackets are
             // full-width characters.
-            String versionText = strings.getVersion() + " 20.0.26.11.15（26111510）";
+            String versionText = strings.getVersion() + " " + BuildConfig.VERSION_NAME + "（" + BuildConfig.VERSION_CODE + "）";
             TextStyling versionStyle = AppThemeValues.typography(composerImpl).bodyMedium;
             long versionColor = AppThemeValues.colors(composerImpl).onSurfaceVariant;
             // 6dp top padding separates the version from the name above it.

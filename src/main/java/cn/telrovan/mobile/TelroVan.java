@@ -57,7 +57,7 @@ public final class TelroVan extends Application {
         super.onCreate();
         // Must come first, because registerPlugins reaches the registry through getContainer().
         this.container = new AppContainer(this);
-        WeChatConfig.INSTANCE.setAppId("");
+        WeChatConfig.INSTANCE.setAppId(BuildConfig.WECHAT_APP_ID);
         registerPlugins();
         ensureNotificationChannel();
     }

@@ -41,9 +41,7 @@ public final class AccountAuthenticator extends AbstractAccountAuthenticator {
         Intent intent = new Intent(context, MainActivity.class);
         // The intent is started outside this app's activity stack, so it needs a task of its own.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // This key string is the only link to MainActivity; changing it here alone drops the
-        // forced login.
-        intent.putExtra("telrovan.force_login", true);
+        intent.putExtra(MainActivity.EXTRA_FORCE_LOGIN, true);
         Bundle b = new Bundle();
         // Returning KEY_INTENT instead of an account makes AccountManager show this screen rather
         // than finish adding.

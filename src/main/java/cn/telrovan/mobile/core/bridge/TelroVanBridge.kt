@@ -3,6 +3,7 @@ package cn.telrovan.mobile.core.bridge
 import android.net.Uri
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
+import cn.telrovan.mobile.core.common.AppInfo
 import cn.telrovan.mobile.core.common.AppLog
 import cn.telrovan.mobile.core.common.Urls
 import cn.telrovan.mobile.core.network.OdooException
@@ -24,7 +25,7 @@ class TelroVanBridge(
     private val scope: CoroutineScope,
     private val baseUrlProvider: () -> String?,
     internal val accountProvider: () -> BridgeAccountContext?,
-    private val callbackTarget: String = "window.telrovan.native_notify",
+    private val callbackTarget: String = AppInfo.CALLBACK_TARGET,
     // 当前 WebView 页面 URL，用于来源校验
     private val urlProvider: () -> String? = { null },
     // 可信源基址集合，默认只含当前基址

@@ -1,6 +1,7 @@
 package cn.telrovan.mobile.core.network
 
 import android.net.Uri
+import cn.telrovan.mobile.core.common.AppInfo
 import cn.telrovan.mobile.core.common.Urls
 import org.json.JSONArray
 import org.json.JSONObject
@@ -293,7 +294,7 @@ class OdooApi(private val http: OdooHttp) {
         fun create(server: String, sessionId: String?, basicCredentials: String? = null): OdooApi =
             OdooApi(OdooHttp(server, basicCredentials, sessionId))
 
-        fun userAgent(): String = "TelroVan/20.0.26.11.15 (Android; build 26111510)"
+        fun userAgent(): String = AppInfo.UA_SUFFIX
 
         /**
          * Order matters: a text that mentions both TOTP and a missing database is treated as TOTP.

@@ -1,6 +1,7 @@
 package cn.telrovan.mobile.core.network
 
 import android.util.Base64
+import cn.telrovan.mobile.core.common.AppInfo
 import cn.telrovan.mobile.core.common.AppLog
 import cn.telrovan.mobile.core.common.Urls
 import java.io.IOException
@@ -33,7 +34,7 @@ class OdooHttp(
     )
 
     val server: Urls.ServerAddress = Urls.normalizeServer(serverUrl)
-    val userAgent: String = "TelroVan/20.0.26.11.15 (Android; build 26111510)"
+    val userAgent: String = AppInfo.UA_SUFFIX
 
     private val memoryCookies = mutableMapOf<String, MutableMap<String, Cookie>>()
 

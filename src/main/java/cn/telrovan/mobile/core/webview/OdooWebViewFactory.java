@@ -6,6 +6,8 @@ import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import cn.telrovan.mobile.core.common.AppInfo;
+
 import kotlin.text.StringsKt;
 
 import unnamed.bv0;
@@ -53,7 +55,7 @@ public final class OdooWebViewFactory {
                         if (currentUa == null) currentUa = "Mozilla/5.0 (Linux; Android)";
                     }
                     if (!StringsKt.contains(currentUa, "TelroVan/", false)) {
-                        s.setUserAgentString(currentUa + " TelroVan/20.0.26.11.15 (Android; build 26111510)");
+                        s.setUserAgentString(currentUa + " " + AppInfo.UA_SUFFIX);
                     }
 
                     // Fixes text scaling at 100 percent, whatever the system font size is.
