@@ -16,9 +16,9 @@ public final class y2 extends AppLambda.Content {
         AppStrings strings = (AppStrings) v[1];
         switch (kind) {
             case 0:
-                return AccountsScreenKt.exitConfirmDialog(state, strings, (p60) a[0], i(a[1]));
+                return AccountsScreenKt.exitDismissButton(state, strings, (p60) a[0], i(a[1]));
             case 1:
-                return AccountsScreenKt.deleteConfirmDialog(state, strings, (p60) a[0], i(a[1]));
+                return AccountsScreenKt.deleteDismissButton(state, strings, (p60) a[0], i(a[1]));
             default:
                 return SettingsScreenKt.dismissButtonContent(state, strings, (p60) a[0], i(a[1]));
         }

@@ -109,7 +109,7 @@ public final class AboutScreenKt {
      * Opens the vendor website in whichever app handles ACTION_VIEW for that address.
      */
     private static final Unit AboutScreen$lambda$1$lambda$0(Context context) {
-        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.appvendor.example")));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.appvendor.example")));
         return Unit.INSTANCE;
     }
 

@@ -371,8 +371,8 @@ public final class SettingsScreenKt {
             pa4.c($composer, setLocalMap, listLocalMap);
             ia0.r(listKeyHash, $composer, setKeyHash, $composer);
             pa4.c($composer, setModifier, listMaterialized);
-            ComposableSingletons$SettingsScreenKt settingsScreenKt = ComposableSingletons$SettingsScreenKt.INSTANCE;
-            zu0 clearCacheIcon = settingsScreenKt.getLambda$467397818$app();
+            ComposableSingletons$SettingsScreenKt iconLambdas = ComposableSingletons$SettingsScreenKt.INSTANCE;
+            zu0 clearCacheIcon = iconLambdas.getLambda$467397818$app();
             String clearCache = strings.getClearCache();
             // The clear-cache handler is rebuilt when either context or strings differs from the
             // last call, so it never clears with a stale context or shows the wrong toast text.
@@ -415,8 +415,8 @@ public final class SettingsScreenKt {
             gj3.a(null, 0.0F, 0L, $composer, 0);
             // onAbout is passed straight through rather than wrapped, so SettingItem compares it
             // itself.
-            SettingItem(settingsScreenKt.getLambda$2060678371$app(), strings.getAbout(), onAbout, $composer, 6);
-            zu0 exitIcon = settingsScreenKt.getLambda$1924651074$app();
+            SettingItem(iconLambdas.getLambda$2060678371$app(), strings.getAbout(), onAbout, $composer, 6);
+            zu0 exitIcon = iconLambdas.getLambda$1924651074$app();
             String exitApp = strings.getExitApp();
             Object onExit = $composer.K();
             // Not keyed on any input, because it captures only the stable dialog state.

@@ -340,13 +340,13 @@ public final class AppStrings {
     }
 
     /**
-     * name and url appear verbatim. For example name "A" and url "B" give "Delete A (B)? The local
-     * session will be cleared."
+     * name and database appear verbatim. For example name "A" and database "B" give "Delete A (B)?
+     * The local session will be cleared."
      */
-    public String deleteConfirm(final String name, final String url) {
+    public String deleteConfirm(final String name, final String database) {
         return en
-                ? ("Delete " + name + " (" + url + ")? The local session will be cleared.")
-                : ("确定删除 " + name + "（" + url + "）？本地会话会被清除。");
+                ? ("Delete " + name + " (" + database + ")? The local session will be cleared.")
+                : ("确定删除 " + name + "（" + database + "）？本地会话会被清除。");
     }
 
     /**

@@ -128,7 +128,7 @@ public final class TelroVanThemeKt {
                 }
             } else if ((defaults & 1) != 0) {
                 // uiMode 的夜间模式位
-                if ((((Configuration) impl.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).uiMode & 0x30) == 32) {
+                if ((((Configuration) impl.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                     // Only the night value 0x20 selects dark. The undefined and "no" values both
                     // give the light scheme.
                     darkTheme = true;

@@ -1,6 +1,6 @@
 /*
  * Maps a row index to its content type by applying contentType to the item at that index; with
- * AccountListNoKey, every row yields null.
+ * AccountListNoContentType, every row yields null.
  */
 package cn.telrovan.mobile.feature.accounts;
 

@@ -148,13 +148,13 @@ public final class AccountsScreenKt {
 
         int n = i;
         if ((i & 6) == 0) {
-            n |= (composer.h((Object) account) ? 4 : 2);
+            n |= (composer.h(account) ? 4 : 2);
         }
         if ((i & 48) == 0) {
-            n |= (composer.h((Object) onClick) ? 32 : 16);
+            n |= (composer.h(onClick) ? 32 : 16);
         }
         if ((i & 384) == 0) {
-            n |= (composer.h((Object) onDelete) ? 256 : 128);
+            n |= (composer.h(onDelete) ? 256 : 128);
         }
         // Worked example: with all three slots unchanged, n holds 2|16|128 = 146, so n & 147
         // equals 146 and N gets false as its second argument. If only the account changed, n is
@@ -166,18 +166,18 @@ public final class AccountsScreenKt {
             // so the border follows the card's outline.
             oe2 shape = pe2.a(12.0f);
             so1 fillMaxWidth = ln2.a;
-            so1 b;
+            so1 border;
             // Only the active account gets a 2.0f border in the brand primary colour. Other
             // accounts fall back to the plain po1.a modifier, so the card keeps its width-filling
             // base either way.
             if (account.isActive()) {
                 long brandPrimary = TelroVanThemeKt.getBrandPrimary();
-                kp2 kp2 = new kp2(brandPrimary);
-                b = new un(2.0f, kp2, shape);
+                kp2 brandBrush = new kp2(brandPrimary);
+                border = new un(2.0f, brandBrush, shape);
             } else {
-                b = po1.a;
+                border = po1.a;
             }
-            so1 modifier = fillMaxWidth.c(b);
+            so1 modifier = fillMaxWidth.c(border);
             // onClick is attached to the whole card here, while onDelete is passed only into the
             // content object along with the account and strings.
             so1 clickable = vh3.b(modifier, false, null, onClick, 15);
@@ -373,7 +373,7 @@ public final class AccountsScreenKt {
             if (storageIcon == null) {
                 f41 builder = new f41("Filled.Storage", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
 
-                int color = x73.a;
+                int fillType = x73.a;
 
                 kp2 solidColor = new kp2(s20.b);
                 rz0 b = new rz0((byte) 1);
@@ -456,7 +456,7 @@ public final class AccountsScreenKt {
             if (imageVector == null) {
                 f41 builder = new f41("Filled.Delete", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
 
-                int color = x73.a;
+                int fillType = x73.a;
 
                 kp2 solidColor = new kp2(s20.b);
                 rz0 b = new rz0((byte) 1);
@@ -518,19 +518,19 @@ public final class AccountsScreenKt {
 
         int n = i;
         if ((i & 6) == 0) {
-            n |= (composer.h((Object) store) ? 4 : 2);
+            n |= (composer.h(store) ? 4 : 2);
         }
         if ((i & 48) == 0) {
-            n |= (composer.h((Object) onSelect) ? 32 : 16);
+            n |= (composer.h(onSelect) ? 32 : 16);
         }
         if ((i & 384) == 0) {
-            n |= (composer.h((Object) onAddServer) ? 256 : 128);
+            n |= (composer.h(onAddServer) ? 256 : 128);
         }
         if ((i & 3072) == 0) {
-            n |= (composer.h((Object) onSettings) ? 2048 : 1024);
+            n |= (composer.h(onSettings) ? 2048 : 1024);
         }
         if ((i & 24576) == 0) {
-            n |= (composer.h((Object) onExit) ? 16384 : 8192);
+            n |= (composer.h(onExit) ? 16384 : 8192);
         }
         if (composer.N(n & 1, (n & 9363) != 9362)) {
             AppStrings strings = (AppStrings) composer.j(AppStringsKt.getLocalAppStrings());
@@ -645,7 +645,7 @@ public final class AccountsScreenKt {
 
             l30 columnMeasurePolicy = j30.a(tm1.b, y10.Z, composer, 0);
             int columnBlock = Long.hashCode(composer.T);
-            r12 constraintTag = composer.l();
+            r12 columnLocals = composer.l();
             so1 block = ad4.c(composer, b);
 
             h60.j.getClass();
@@ -660,7 +660,7 @@ public final class AccountsScreenKt {
             bf setMeasurePolicy = fx0.B;
             pa4.c(composer, setMeasurePolicy, columnMeasurePolicy);
             bf setLocals = fx0.A;
-            pa4.c(composer, setLocals, constraintTag);
+            pa4.c(composer, setLocals, columnLocals);
 
             Integer columnReuseIndex = columnBlock;
             bf setKeyHash = fx0.C;
@@ -669,15 +669,15 @@ public final class AccountsScreenKt {
 
             bf setModifier = fx0.z;
             pa4.c(composer, setModifier, block);
-            fn rowScope = y10.Y;
+            fn centerVertically = y10.Y;
 
             // The header row is padded by 8.0f on both axes, and the title carries the weight
             // value, leaving the two icon buttons after it.
             so1 padding = ou3.f(ln2.a, 8.0f, 8.0f);
 
-            xe2 rowMeasurePolicy = we2.a(tm1.a, rowScope, composer, 48);
+            xe2 rowMeasurePolicy = we2.a(tm1.a, centerVertically, composer, 48);
             int rowBlock = Long.hashCode(composer.T);
-            r12 constraintTag2 = composer.l();
+            r12 headerLocals = composer.l();
             so1 block2 = ad4.c(composer, padding);
             composer.Y();
             if (composer.S) {
@@ -687,15 +687,15 @@ public final class AccountsScreenKt {
             }
 
             pa4.c(composer, setMeasurePolicy, rowMeasurePolicy);
-            pa4.c(composer, setLocals, constraintTag2);
+            pa4.c(composer, setLocals, headerLocals);
             ia0.r(rowBlock, composer, setKeyHash, composer);
             pa4.c(composer, setModifier, block2);
-            String accounts2 = strings.getAccounts();
+            String accountsTitle = strings.getAccounts();
 
             bk0 localTypography = k43.a;
-            t03 typography = ((i43) composer.j(localTypography)).g;
+            t03 titleStyle = ((i43) composer.j(localTypography)).g;
 
-            zz2.b(accounts2, new ud1(1.0f, true), 0L, 0L, mt0.z, 0L, 0L, 0, false, 0, 0, typography, composer, 1572864, 0, 131004);
+            zz2.b(accountsTitle, new ud1(1.0f, true), 0L, 0L, mt0.z, 0L, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131004);
 
             // The settings button runs onSettings. The add-server button runs onAddServer, the
             // callback the empty-state button also uses and that the list footer item receives.
@@ -716,7 +716,7 @@ public final class AccountsScreenKt {
                 en centerHorizontally = y10.i0;
                 l30 emptyMeasurePolicy = j30.a(tm1.c_2, centerHorizontally, composer, 54);
                 int emptyBlock = Long.hashCode(composer.T);
-                r12 constraintTag3 = composer.l();
+                r12 emptyLocals = composer.l();
                 so1 block3 = ad4.c(composer, padding2);
                 composer.Y();
                 if (composer.S) {
@@ -726,7 +726,7 @@ public final class AccountsScreenKt {
                 }
 
                 pa4.c(composer, setMeasurePolicy, emptyMeasurePolicy);
-                pa4.c(composer, setLocals, constraintTag3);
+                pa4.c(composer, setLocals, emptyLocals);
                 ia0.r(emptyBlock, composer, setKeyHash, composer);
                 pa4.c(composer, setModifier, block3);
                 // The person vector is built once into ou3.a and drawn at 56.0f in the scheme's s
@@ -736,7 +736,7 @@ public final class AccountsScreenKt {
                 if (imageVector == null) {
                     f41 builder = new f41("Filled.Person", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
 
-                    int color = x73.a;
+                    int fillType = x73.a;
 
                     kp2 solidColor = new kp2(s20.b);
                     rz0 b2 = new rz0((byte) 1);
@@ -875,14 +875,14 @@ public final class AccountsScreenKt {
     private static final Unit accountListContent(nr1 accounts, AccountStore store, lu0 onSelect, nr1 selected, ju0 onAddServer, AppStrings strings, Context context, nr1 showExitDialog, kf1 scope) {
         List<OdooAccount> list = accountList(accounts);
         c1 keyOf = new c1((byte) 3);
-        AccountListNoKey contentType = AccountListNoKey.INSTANCE;
+        AccountListNoContentType contentType = AccountListNoContentType.INSTANCE;
         int size = list.size();
 
-        AccountListItemKey item = new AccountListItemKey(keyOf, list);
-        AccountListContentType content = new AccountListContentType(contentType, list);
+        AccountListItemKey itemKey = new AccountListItemKey(keyOf, list);
+        AccountListContentType itemContentType = new AccountListContentType(contentType, list);
         AccountListItemRenderer content2 = new AccountListItemRenderer(list, store, onSelect, selected);
         l50 content3 = new l50(802480018, true, content2);
-        ((cf1) scope).a.a(size, new kh(item, content, content3, (byte) 24));
+        ((cf1) scope).a.a(size, new kh(itemKey, itemContentType, content3, (byte) 24));
 
         d3 content4 = new d3(onAddServer, strings, (byte) 0);
         kf1.a(scope, new l50(28242754, true, content4));
@@ -946,7 +946,7 @@ public final class AccountsScreenKt {
 
             xe2 rowMeasurePolicy = we2.a(horizontalArrangement, y10.X, composer, 6);
             int rowBlock = Long.hashCode(composer.T);
-            r12 constraintTag = composer.l();
+            r12 rowLocals = composer.l();
             so1 block = ad4.c(composer, fillMaxWidth);
             h60.j.getClass();
             composer.Y();
@@ -957,7 +957,7 @@ public final class AccountsScreenKt {
             }
 
             pa4.c(composer, fx0.B, rowMeasurePolicy);
-            pa4.c(composer, fx0.A, constraintTag);
+            pa4.c(composer, fx0.A, rowLocals);
 
             Integer rowReuseIndex = rowBlock;
             pa4.c(composer, fx0.C, rowReuseIndex);
@@ -970,20 +970,20 @@ public final class AccountsScreenKt {
                 rememberedValue = new t2(context, strings, (byte) 0);
                 composer.f0(rememberedValue);
             }
-            ju0 content = (ju0) rememberedValue;
+            ju0 onClearCache = (ju0) rememberedValue;
 
             l50 lambda = pc4.b(-1557575281, new r2(strings, (byte) 2), composer);
-            ca4.b(content, new ud1(1.0f, true), false, null, null, null, null, lambda, composer, 805306368, 508);
+            ca4.b(onClearCache, new ud1(1.0f, true), false, null, null, null, null, lambda, composer, 805306368, 508);
 
             Object rememberedValue2 = composer.K();
             if (rememberedValue2 == empty) {
                 rememberedValue2 = new q2(showExitDialog, (byte) 2);
                 composer.f0(rememberedValue2);
             }
-            ju0 content3 = (ju0) rememberedValue2;
+            ju0 onExitClick = (ju0) rememberedValue2;
 
             l50 lambda3 = pc4.b(1668745286, new r2(strings, (byte) 3), composer);
-            ca4.b(content3, new ud1(1.0f, true), false, null, null, null, null, lambda3, composer, 805306374, 508);
+            ca4.b(onExitClick, new ud1(1.0f, true), false, null, null, null, null, lambda3, composer, 805306374, 508);
             composer.p(true);
         } else {
             composer.Q();
@@ -1049,10 +1049,10 @@ public final class AccountsScreenKt {
                 rememberedValue = new a3(onExit, showExitDialog, (byte) 0);
                 composer.f0(rememberedValue);
             }
-            ju0 content = (ju0) rememberedValue;
+            ju0 onConfirm = (ju0) rememberedValue;
 
             l50 lambda = pc4.b(101895256, new r2(strings, (byte) 7), composer);
-            ca4.c(content, null, false, null, null, null, lambda, composer, 805306368, 510);
+            ca4.c(onConfirm, null, false, null, null, null, lambda, composer, 805306368, 510);
         } else {
             composer.Q();
         }
@@ -1095,7 +1095,7 @@ public final class AccountsScreenKt {
      * Second exit-dialog button. Its handler depends only on the flag holder, so it is built on
      * the first pass and then reused.
      */
-    private static final Unit exitConfirmDialogImpl(nr1 showExitDialog, AppStrings strings, p60 p, int i) {
+    private static final Unit exitDismissButtonImpl(nr1 showExitDialog, AppStrings strings, p60 p, int i) {
         aw0 composer = (aw0) p;
         if (composer.N(i & 1, (i & 3) != 2)) {
             Object rememberedValue = composer.K();
@@ -1219,7 +1219,7 @@ public final class AccountsScreenKt {
      * Cancel button for the delete dialog. Its handler depends only on the selected holder, so it
      * is built once and reused.
      */
-    private static final Unit deleteConfirmDialogImpl(nr1 selected, AppStrings strings, p60 p, int i) {
+    private static final Unit deleteDismissButtonImpl(nr1 selected, AppStrings strings, p60 p, int i) {
         aw0 composer = (aw0) p;
         if (composer.N(i & 1, (i & 3) != 2)) {
             Object rememberedValue = composer.K();
@@ -1354,11 +1354,11 @@ public final class AccountsScreenKt {
 
     public static Unit cancelDeleteLabel(AppStrings strings, ye2 scope, p60 p, int i) { return cancelDeleteLabelImpl(strings, scope, p, i); }
 
-    public static Unit exitConfirmDialog(nr1 showExitDialog, AppStrings strings, p60 p, int i) { return exitConfirmDialogImpl(showExitDialog, strings, p, i); }
+    public static Unit exitDismissButton(nr1 showExitDialog, AppStrings strings, p60 p, int i) { return exitDismissButtonImpl(showExitDialog, strings, p, i); }
 
     public static Unit hideExitDialog(nr1 showExitDialog) { return hideExitDialogImpl(showExitDialog); }
 
-    public static Unit deleteConfirmDialog(nr1 selected, AppStrings strings, p60 p, int i) { return deleteConfirmDialogImpl(selected, strings, p, i); }
+    public static Unit deleteDismissButton(nr1 selected, AppStrings strings, p60 p, int i) { return deleteDismissButtonImpl(selected, strings, p, i); }
 
     public static Unit addServerIconLabel(AppStrings strings, p60 p, int i) { return addServerIconImpl(strings, p, i); }
 

@@ -80,14 +80,13 @@ public final class ComposableSingletons$ShareScreenKt {
         if (impl.N(skipBit, active)) {
             // The vector is built at most once and kept in vb4.a, so later calls reuse it.
             g41 cachedIcon = vb4.a;
-            // Build the "close" (X) vector once and cache it.
             if (cachedIcon == null) {
                 f41 builder = new f41("Filled.Close", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                 int fillType = x73.a;
                 kp2 fill = new kp2(s20.b);
                 rz0 path = new rz0((byte) 1);
-                // Twelve points on a 24x24 viewport trace an X centred at (12, 12), with arms
-                // about 1.41 wide (19 - 17.59).
+                // Twelve points on a 24x24 viewport trace an X centred at (12, 12), with arms 2
+                // wide (each end cap runs from (17.59, 5) to (19, 6.41)).
                 path.i(19.0f, 6.41f);
                 path.g(17.59f, 5.0f);
                 path.g(12.0f, 10.59f);

@@ -7,8 +7,8 @@ package cn.telrovan.mobile.feature.accounts;
 import unnamed.lu0;
 
 /** Content type of every account row: none. */
-public final class AccountListNoKey implements lu0 {
-    public static final AccountListNoKey INSTANCE = new AccountListNoKey();
+public final class AccountListNoContentType implements lu0 {
+    public static final AccountListNoContentType INSTANCE = new AccountListNoContentType();
 
     @Override
     public final Void invoke(Object obj) {
