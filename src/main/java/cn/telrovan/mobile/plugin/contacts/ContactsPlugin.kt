@@ -102,7 +102,7 @@ class ContactsPlugin : NativePlugin {
         // The back reference fills raw_contact_id with the id returned by the operation at
         // rawIndex. That operation must already be in ops and come earlier.
         val b = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
-            .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, rawIndex)
+            .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, rawIndex)
             .withValue(ContactsContract.Data.MIMETYPE, mime)
         fill(b)
         ops.add(b.build())
