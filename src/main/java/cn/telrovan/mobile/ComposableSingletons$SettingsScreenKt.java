@@ -18,7 +18,6 @@ import unnamed.PathCommands;
 import unnamed.ReflectiveCurveNode;
 import unnamed.SolidFill;
 import unnamed.VectorBuilder;
-import unnamed.VectorDefaults;
 import unnamed.VectorIcon;
 
 /**
@@ -63,7 +62,6 @@ public final class ComposableSingletons$SettingsScreenKt {
                 // 24 by 24 size and viewport, so path coordinates map one to one onto the icon
                 // box.
                 VectorBuilder builder = new VectorBuilder("Filled.ExitToApp", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                int fillType = VectorDefaults.fillType;
                 SolidFill fill = new SolidFill(ColorValues.black);
                 PathCommands path = new PathCommands((byte) 1);
                 // Arrow: the shaft runs from x=3 to 12.67 between y=11 and 13. The head goes from
@@ -123,7 +121,6 @@ public final class ComposableSingletons$SettingsScreenKt {
             VectorIcon icon = InfoIconHolder.cached;
             if (icon == null) {
                 VectorBuilder builder = new VectorBuilder("Filled.Info", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                int fillType = VectorDefaults.fillType;
                 SolidFill fill = new SolidFill(ColorValues.black);
                 PathCommands path = new PathCommands((byte) 1);
                 // Circle of radius 10 centred on (12,12). From the top (12,2) it curves to the
@@ -174,7 +171,6 @@ public final class ComposableSingletons$SettingsScreenKt {
             VectorIcon icon = BrowserUpdatedIconHolder.cached;
             if (icon == null) {
                 VectorBuilder builder = new VectorBuilder("Filled.BrowserUpdated", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                int fillType = VectorDefaults.fillType;
                 SolidFill fill = new SolidFill(ColorValues.black);
                 PathCommands path = new PathCommands((byte) 1);
                 // Monitor outline: screen from x=2 to 22 and y=3 to 18, with a stand down to y=21.

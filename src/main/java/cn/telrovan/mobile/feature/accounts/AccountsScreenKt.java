@@ -116,7 +116,6 @@ import unnamed.wv3;
 import unnamed.ww3;
 import unnamed.x2;
 import unnamed.x20;
-import unnamed.x73;
 import unnamed.xe2;
 import unnamed.y10;
 import unnamed.y2;
@@ -373,7 +372,6 @@ public final class AccountsScreenKt {
             if (storageIcon == null) {
                 f41 builder = new f41("Filled.Storage", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
 
-                int fillType = x73.a;
 
                 kp2 solidColor = new kp2(s20.b);
                 rz0 b = new rz0((byte) 1);
@@ -456,7 +454,6 @@ public final class AccountsScreenKt {
             if (imageVector == null) {
                 f41 builder = new f41("Filled.Delete", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
 
-                int fillType = x73.a;
 
                 kp2 solidColor = new kp2(s20.b);
                 rz0 b = new rz0((byte) 1);
@@ -736,7 +733,6 @@ public final class AccountsScreenKt {
                 if (imageVector == null) {
                     f41 builder = new f41("Filled.Person", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
 
-                    int fillType = x73.a;
 
                     kp2 solidColor = new kp2(s20.b);
                     rz0 b2 = new rz0((byte) 1);

@@ -15,7 +15,6 @@ import unnamed.rz0;
 import unnamed.s20;
 import unnamed.u21;
 import unnamed.vb4;
-import unnamed.x73;
 import unnamed.ye2;
 import unnamed.zu0;
 import unnamed.zz2;
@@ -82,7 +81,6 @@ public final class ComposableSingletons$ShareScreenKt {
             g41 cachedIcon = vb4.a;
             if (cachedIcon == null) {
                 f41 builder = new f41("Filled.Close", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                int fillType = x73.a;
                 kp2 fill = new kp2(s20.b);
                 rz0 path = new rz0((byte) 1);
                 // Twelve points on a 24x24 viewport trace an X centred at (12, 12), with arms 2
